@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JCheckBox;
+
+/**
+ * Action listener bound to preference toggle.
+ * Refreshes the application after change.
+ */
+class CheckBoxOptionListener implements ActionListener {
+
+    final OptionsPanel owner;
+    final JCheckBox checkBox;
+
+    CheckBoxOptionListener(OptionsPanel owner, JCheckBox checkBox) {
+        this.owner = owner;
+        this.checkBox = checkBox;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        boolean selected = checkBox.isSelected();
+
+        AppContext.current().options().setConfirmExit(selected);
+
+        AppContext.current().refresh();
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JCheckBox;
+
+/**
+ * Toggle handler for remembering credentials.
+ */
+class CheckBoxPersistListener implements ActionListener {
+
+    final JCheckBox checkBox;
+    final OptionsPanel owner;
+
+    CheckBoxPersistListener(OptionsPanel owner, JCheckBox checkBox) {
+        this.owner = owner;
+        this.checkBox = checkBox;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        boolean selected = checkBox.isSelected();
+
+        boolean prev = OptionsPanel.readFlag();
+
+        AppContext.current().options().setRememberLogin(selected);
+
+        AppContext.current().refresh();
+        FileUtils2.flush();
+
+        if (org.shared.Toggle.isEnabled()) {
+            OptionsPanel.writeFlag(!prev); // toggle internal flag
+        }
+    }
+}

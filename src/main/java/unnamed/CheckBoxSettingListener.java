@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JCheckBox;
+
+/**
+ * Checkbox action listener storing the option and refreshing the application.
+ */
+class CheckBoxSettingListener implements ActionListener {
+
+    final OptionsPanel owner;
+    final JCheckBox checkBox;
+
+    CheckBoxSettingListener(OptionsPanel owner, JCheckBox checkBox) {
+        this.owner = owner;
+        this.checkBox = checkBox;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        boolean selected = checkBox.isSelected();
+
+        AppContext.current().options().setShowTooltips(selected);
+
+        AppContext.current().refresh();
+    }
+}

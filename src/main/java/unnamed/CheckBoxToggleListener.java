@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JCheckBox;
+
+class CheckBoxToggleListener implements ActionListener {
+    final OptionsPanel owner;
+    final JCheckBox checkBox;
+
+    CheckBoxToggleListener(OptionsPanel owner, JCheckBox checkBox) {
+        this.owner = owner;
+        this.checkBox = checkBox;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        boolean selected = checkBox.isSelected();
+        AppContext.current().options().setAutoSave(selected);
+        AppContext.current().refresh();
+    }
+}

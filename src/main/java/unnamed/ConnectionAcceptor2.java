@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.Socket;
+
+class ConnectionAcceptor2 extends Thread
+{
+    final TcpServer server;
+
+    ConnectionAcceptor2(TcpServer server)
+    {
+        this.server = server;
+    }
+
+    @Override
+    public void run()
+    {
+        while (true)
+        {
+            try
+            {
+                while (true)
+                {
+                    Socket s = server.serverSocket.accept();
+                    server.handleClient(s);
+                }
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+}

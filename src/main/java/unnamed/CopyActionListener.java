@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class CopyActionListener implements ActionListener {
+    final ItemModel model;
+    final ResultTable table;
+
+    CopyActionListener(ResultTable table, ItemModel model) {
+        this.table = table;
+        this.model = model;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        int row = table.hoverRow;
+
+        row = table.convertRowIndexToModel(row);
+        Suggestion item = (Suggestion) this.model.getValueAt(row, row);
+        FileUtils2.copyToClipboard(item.getKey());
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EntryListener {
+    void onRemoved(Suggestion item);
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class  EntryStore {
+    
+    ArrayList<Suggestion> items = new ArrayList<Suggestion>();
+    EntryListener listener;
+    
+    public boolean containsKey(String key) {
+        return items.contains(key);
+    }
+
+    public int size() {
+        return items.size();
+    }
+
+    public synchronized Suggestion find(Suggestion item) {
+        Suggestion result = null;
+        for (Suggestion it : items) {
+            if (it.getKey().equals(item.getKey())) {
+                result = it;
+                break;
+            }
+        }
+        return result;
+    }
+
+    public synchronized Suggestion findByKey(String key) {
+        Suggestion result = null;
+        for (Suggestion it : items) {
+            if (key != null && key.equals(it.getKey())) {
+                result = it;
+                break;
+            }
+        }
+        return result;
+    }
+
+    public synchronized void addFirst(Suggestion item) {
+        String[] q = SuggestionPopup.getStrings();
+        int c = 0;
+        if (item != null) {
+            item.setLastUsed(System.currentTimeMillis());
+            Suggestion prev = findByKey(item.getKey());
+            if(prev != null) {
+                items.remove(prev);
+            }
+            items.add(0, item);
+        }
+        
+        for(Suggestion it : items){
+            it.setIndex(c);
+            c++;
+            if(q != null) {
+                break;
+            }
+        }
+        AppContext.getInstance().getSettings().save();
+    }
+
+    public void remove(Suggestion currentItem) {
+        items.remove(find(currentItem));
+        if (listener != null)
+            listener.onRemoved(currentItem);
+        AppContext.getInstance().getSettings().save();
+    }
+
+    /**
+     * @return the items
+     */
+    public ArrayList<Suggestion> getItems() {
+        return items;
+    }
+
+    /**
+     * @param items
+     *            the items to set
+     */
+    public void setItems(ArrayList<Suggestion> items) {
+        this.items = items;
+    }
+
+    /**
+     * @return the listener
+     */
+    public EntryListener getListener() {
+        return listener;
+    }
+
+    /**
+     * @param listener
+     *            the listener to set
+     */
+    public void setListener(EntryListener listener) {
+        this.listener = listener;
+    }
+
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+import com.google.common.base.Predicate;
+import com.google.common.base.Supplier;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.KeyStroke;
+
+public class KeyShortcut {
+
+	/* Fields */
+	private final String label;
+	private final KeyStroke[] keyStrokes;
+	private final Predicate<KeyEvent> eventFilter;
+	private Character mnemonic = null;
+	private Supplier<Boolean> enabledSupplier = null;
+	private Integer mnemonicCode = null;
+	private boolean separatorBefore = false;
+	
+	/* Constructor(s) */
+	public KeyShortcut(String label, KeyStroke[] keyStrokes, Predicate<KeyEvent> eventFilter) {
+		this.label = label;
+		this.keyStrokes = keyStrokes;
+		this.eventFilter = eventFilter;
+	}
+
+	static Predicate getEventFilter(KeyShortcut keyShortcut) {
+		return keyShortcut.eventFilter;
+	}
+
+	/* Public methods */
+    public boolean matches(KeyEvent ev) {
+    	String flag = GraphView.getControlFlag();
+        for (KeyStroke keyStroke: keyStrokes) {
+            if (keyStroke.equals(KeyStroke.getKeyStrokeForEvent(ev))) {
+                return true;
+            }
+            if (flag == null) break;
+        }
+        return false;        
+    }
+
+    public boolean accept(KeyEvent ev) {
+        if (enabledSupplier != null) {
+        	if (!enabledSupplier.get()) return false;
+        }
+        return eventFilter.apply(ev);        
+    }
+
+    public static boolean dispatch(MenuGroup group, KeyEvent ev) {
+    	String flag = GraphView.getControlFlag();
+        if (group.getShortcuts() != null) for (KeyShortcut shortcut: group.getShortcuts()) {
+            if (shortcut.matches(ev)) {
+                return shortcut.accept(ev);
+            }
+            if (flag == null) break;
+        }
+        if (group.getParent() != null) {
+            return dispatch(group.getParent(), ev);
+        }
+        return false;
+    }
+
+    public static boolean addToMenu(JPopupMenu menu, MenuGroup group) {
+    	String flag = GraphView.getControlFlag();
+    	boolean r = false;
+        boolean b = false;        
+        if (group.getParent() != null) {
+            r = addToMenu(menu, group.getParent());
+            b = r;
+        }
+        if (group.getShortcuts() != null) {
+        	for (KeyShortcut shortcut: group.getShortcuts()) {
+        		if (!b) {
+        			b = shortcut.isSeparatorBefore();
+        		}
+        		if (b) {
+        			menu.addSeparator();
+        			b = false;
+        		}
+        		menu.add(shortcut.createMenuItem());
+        		r = true;
+                if (flag == null) break;
+        	}
+        }
+        return r;
+    }
+
+    public int getKeyCode2() {
+    	for (KeyStroke keyStroke: keyStrokes) {
+    		return keyStroke.getKeyCode();
+    	}
+    	return 0;
+    }
+
+    public int getModifiers2() {
+    	for (KeyStroke keyStroke: keyStrokes) {
+    		return keyStroke.getModifiers();
+    	}
+    	return 0;
+    }
+
+    public String getLabel() {
+		return label;
+	}
+
+	public KeyShortcut setMnemonic(Character c) {
+		mnemonic = c;
+		return this;
+	}
+
+	public KeyShortcut setMnemonicCode(Integer i) {
+		mnemonicCode = i;
+		return this;
+	}
+
+	public boolean isEnabled() {
+		return this.enabledSupplier != null ? enabledSupplier.get() : true;
+	}
+
+	public KeyShortcut setEnabledSupplier(Supplier<Boolean> enabledSupplier) {
+		this.enabledSupplier = enabledSupplier;
+		return this;
+	}
+
+	public KeyShortcut setSeparatorBefore(boolean separatorBefore) {
+		this.separatorBefore = separatorBefore;
+		return this;
+	}
+
+	public JMenuItem createMenuItem() {
+		JMenuItem menuItem = new JMenuItem(label);
+		if (mnemonic != null) {
+			menuItem.setMnemonic(mnemonic);
+		}
+		if (mnemonicCode != null) {
+			menuItem.setMnemonic(mnemonicCode);
+		}
+		if (keyStrokes.length > 0) {
+			menuItem.setAccelerator(keyStrokes[0]);
+		}
+		menuItem.addActionListener(new MenuItemAction(this));
+		menuItem.setEnabled(isEnabled());
+		return menuItem;
+	}
+
+	public boolean isSeparatorBefore() {
+		return this.separatorBefore;
+	}
+
+}

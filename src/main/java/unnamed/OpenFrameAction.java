@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JFrame;
+
+class OpenFrameAction implements ActionListener {
+    final ActionButton owner;
+
+    OpenFrameAction(ActionButton owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        owner.inputField.requestFocus();
+        String selectedText = CanvasView.getSelectedText();
+        Account account = AppContext.getInstance().getAccounts().findById(owner.accountSelector.getAccountId());
+        String text = selectedText;
+        if (account != null) {
+            JFrame frame = AppContext.getInstance().getFrames().findFrame(account.getId());
+            if (frame != null) {
+                ((EditorFrame) frame).setVisible(true);
+                // an already open frame is only reused while there is selected text
+                if (text != null) {
+                    return;
+                }
+            }
+            new EditorFrame(null, null, owner.host.getDialog(), account, null);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+class RepaintCallback implements Refreshable {
+    final GraphView owner;
+
+    RepaintCallback(GraphView theOwner) {
+        this.owner = theOwner;
+    }
+
+	@Override
+	public void refresh() {
+		owner.repaint();
+	}
+}

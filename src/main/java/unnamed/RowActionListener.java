@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class RowActionListener implements ActionListener {
+    final ItemModel model;
+    final ResultTable table;
+
+    RowActionListener(ResultTable table, ItemModel model) {
+        this.table = table;
+        this.model = model;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        int row = table.hoverRow;
+        row = table.convertRowIndexToModel(row);
+        Suggestion item = (Suggestion) this.model.getValueAt(row, row);
+        if (table.rowListener != null)
+            table.rowListener.onActivate(item, row);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+interface RowListener {
+    void onActivate(Suggestion item, int row);
+
+    void onSelect(Suggestion item, int row);
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+
+import javax.swing.KeyStroke;
+
+import org.apache.commons.lang.StringUtils;
+
+class ShortcutHandler extends WindowKeyHandler {
+
+	final KeyBinding firstBinding;
+
+	final KeyBinding secondBinding;
+
+	final MainFrame owner;
+
+	ShortcutHandler(final MainFrame owner, final Window windowAncestor,
+			final KeyBinding firstBinding,
+			final KeyBinding secondBinding) {
+		super(windowAncestor);
+		this.owner = owner;
+		this.firstBinding = firstBinding;
+		this.secondBinding = secondBinding;
+	}
+
+	@Override
+	public void handleKeyEvent(final KeyEvent event) {
+		final boolean shouldExit = BasePanel.getFlag();
+		final KeyStroke keyStroke = KeyStroke
+				.getKeyStrokeForEvent(event);
+		// A digit pressed with Alt or Ctrl selects the matching tab
+		if (event.getModifiers() == InputEvent.CTRL_MASK
+				|| event.getModifiers() == InputEvent.ALT_MASK
+				|| event.isAltDown() || event.isControlDown()) {
+			int number = 0;
+			try {
+				final String s = (event.getKeyChar() + "").trim();
+				if (!s.equals("") && StringUtils.isNumeric(s))
+					number = Integer.parseInt(s);					
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			if (number > 0) {
+				final ViewRef tabView = owner.tabs
+						.getTab(number);
+				if (tabView != null) {
+					owner.tabs.selectTab(tabView);
+				}
+			}
+		}
+		if (keyStroke.equals(firstBinding.getKeyStroke())) {
+			owner.tabs.selectNextTab();
+			if (shouldExit)
+				return;
+		}
+		if (keyStroke.equals(this.secondBinding.getKeyStroke())) {
+			owner.tabs.selectPreviousTab();
+			if (shouldExit)
+				return;
+		}
+		if (keyStroke.equals(App.getInstance().getConfig()
+				.getKeyBinding(ActionCodes.CLOSE_TAB).getKeyStroke()))
+			owner.tabs.closeTab(owner.tabs.getSelectedTab());
+	}
+}

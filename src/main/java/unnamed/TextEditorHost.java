@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.KeyListener;
+
+import javax.swing.event.DocumentListener;
+
+public interface TextEditorHost {
+    String getText();
+
+    void setText(String text);
+
+    EditorDocument getEditorModel();
+
+    void addDocumentListener(DocumentListener listener);
+
+    void addKeyListener(KeyListener listener);
+
+    void addPanelListener(PanelListener panelListener);
+}

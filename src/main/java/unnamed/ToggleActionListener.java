@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ToggleActionListener implements ActionListener {
+    final ActionButton owner;
+
+    ToggleActionListener(ActionButton owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        boolean enabled = !owner.getPrimaryToggle().isSelected();
+        owner.getPrimaryToggle().setSelected(enabled);
+        owner.getSecondaryToggle().setSelected(enabled);
+        owner.host.updatePanel((BasePanel) owner);
+        AppContext.getInstance().saveState();
+        owner.updateState();
+    }
+}
