@@ -28,6 +28,7 @@ class ConnectionAcceptor2 extends Thread
             catch (IOException e)
             {
                 e.printStackTrace();
+                if (server.serverSocket.isClosed()) return;
             }
         }
     }

@@ -62,7 +62,7 @@ class PacketSender extends Thread
             }
             catch (ArrayIndexOutOfBoundsException e)
             {
-                Logger2.log(message);
+                Logger.log(message);
             }
             catch (Exception e)
             {

@@ -31,6 +31,7 @@ class UdpReceiver extends Thread
             catch (IOException e)
             {
                 e.printStackTrace();
+                if (ConnectionHub.getSocket(endpoint).isClosed()) return;
                 try {Thread.sleep(5000);}
                 catch (InterruptedException e1) {e1.printStackTrace();}
             }
