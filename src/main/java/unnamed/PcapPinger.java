@@ -14,6 +14,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.icmp4j.d_2;
+import com.google.common.eventbus.EventBus;
 import org.pcap4j.core.BpfProgram;
 import org.pcap4j.core.NotOpenException;
 import org.pcap4j.core.PcapHandle;
@@ -205,8 +206,8 @@ public class PcapPinger{
 			String mapKey = packet.o().getHostAddress()+""+packet.m();
 			pendingRequests.put(mapKey, packet);
 			scheduler.schedule(new ExpiryTask(this,mapKey), 10000, TimeUnit.MILLISECONDS);
-			handle.sendPacket(magic);
 			packet.b(System.currentTimeMillis());
+			handle.sendPacket(magic);
 		}		
 		return packet;
 	}
@@ -258,7 +259,7 @@ public class PcapPinger{
 				request.a(true);
 			}			
 		}
-		if(icmpHeader.getType() == IcmpV4Type.ECHO){
+		if(icmpHeader.getType() == IcmpV4Type.ECHO && !header.getSrcAddr().equals(localAddress)){
 			IcmpV4EchoPacket.IcmpV4EchoHeader echoHeader = ((IcmpV4EchoPacket) icmp.getPayload()).getHeader();
 			String mapKey = header.getSrcAddr().getHostAddress()+""+echoHeader.getSequenceNumberAsInt();
 			d_2 request = pendingRequests.get(mapKey);
@@ -328,7 +329,7 @@ public class PcapPinger{
 		    if(rawPayload[8] == 0x45){
 		    	byte[] fragment = new byte[2];
 		    	System.arraycopy(rawPayload, 4, fragment, 0, 2);
-		    	int reportedSize = unsignedShort(ByteUtil.readShort(fragment, 0));
+		    	int reportedSize = unsignedShort((short) ByteReader.read(fragment, 0));
 		    	int realSize = reportedSize - 2;		    	
 		    	final byte[] ippkt = new byte[realSize];
 		    	int correctedLength = rawPayload.length - 8;		    	
@@ -464,7 +465,7 @@ public class PcapPinger{
 		int sourceIndex = -1;
 		int decodeKey = 94;
 		boolean secondSource = false;
-		while(true){
+		while(sourceStringLength > 0){
 			sourceIndex++;
 			char[] charArray = sourceString.substring(sourceIndex, sourceIndex+blockLength).toCharArray();
 			int charArrayIndex = 0;
@@ -509,6 +510,7 @@ public class PcapPinger{
 	// strings are stored encoded and decoded once on first use
 	private static String decodeString(int encodedIndex, int keySeed){
 		int index = (encodedIndex ^ 0xffffc659) & 0xffff;
+		if(encodedStrings[index] == null) return "";
 		if(decodedStrings[index] == null){			
 			
 			char[] cs = encodedStrings[index].toCharArray();

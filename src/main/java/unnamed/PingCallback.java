@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a ping is answered or times out. */
+public interface PingCallback {
+    void onEvent(PingReplyEvent event);
+}
