@@ -40,7 +40,7 @@ class FieldCodec implements Codec
         key = 49;
         break;
       }
-      chars[index] = (char) (chars[index] ^ (88 ^ key));
+      if (chars.length > 0) chars[index] = (char) (chars[index] ^ (88 ^ key));
       index++;
     } while (index < chars.length);
     MESSAGE_PREFIX = new String(chars).intern();
