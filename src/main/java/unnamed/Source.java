@@ -41,14 +41,13 @@ class Source {
         return null;
     }
 
-    /** The item of a list at the index, counted from the end when negative; null when there is none. */
+    /** The item of a list at the index; null when there is none. */
     public Object read(Object current, int index) {
         if (!(current instanceof List)) {
             return null;
         }
         List<?> list = (List<?>) current;
-        int at = index >= 0 ? index : list.size() + index;
-        return at >= 0 && at < list.size() ? list.get(at) : null;
+        return index >= 0 && index < list.size() ? list.get(index) : null;
     }
 
     /** Sets the property where a map holds it, at any depth, and searches no further below it. */
