@@ -15,8 +15,8 @@ public class Channel {
           char[] chars = "".toCharArray();
           int length = chars.length;
           int n = 0;
-          // decode the message in place; a length of 0 or 1 decodes before the first bounds check
-          boolean decode = length <= 1;
+          // decode the message in place; a length of 1 decodes before the first bounds check
+          boolean decode = length == 1;
           while (true) {
                if (decode) {
                     int kv = n % 7;

@@ -28,7 +28,7 @@ public class CsiSequence {
     if (CsiSequence.decodedStrings[index] == null) {
       char[] chars = encodedStrings[index].toCharArray();
       int mask1;
-      switch (chars[0] & 255) {
+      switch (chars.length == 0 ? 0 : chars[0] & 255) {
         case 0:
           mask1 = 76;
           break;
@@ -1045,14 +1045,14 @@ public class CsiSequence {
 
   // Unpacks the length-prefixed chunks of the packed string table.
   static {
-    String[] unpacked = new String[2];
+    String[] unpacked = {"", ""};
     int count = 0;
     String packed = "";
     int packedLength = "".length();
     char chunkLength = '\u000b';
     int pos = -1;
 
-    while (true) {
+    while (packedLength > 0) {
       ++pos;
       char[] chunk = packed.substring(pos, pos + chunkLength).toCharArray();
       int j = 0;

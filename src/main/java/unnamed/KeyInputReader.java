@@ -66,8 +66,10 @@ public class KeyInputReader implements LineReader, KeyListener {
                     break;
                 case KeyEvent.VK_BACK_SPACE:
                     if (lineBuffer.length() > 0) {
-                        terminal.moveCursorBack();
-                        terminal.eraseLine(0);
+                        if (echo) {
+                            terminal.moveCursorBack();
+                            terminal.eraseLine(0);
+                        }
                         lineBuffer.deleteCharAt(lineBuffer.length() - 1);
                         if (flag == null) {
                         	terminal.newLine();
