@@ -29,10 +29,6 @@ public class Segment {
         return this.start;
     }
 
-    public int getEnd() {
-        return this.end;
-    }
-
     public String getText() {
         return this.text.toString();
     }
