@@ -21,7 +21,7 @@ public class Base64 {
         int position = -1;
         int seed = 82;
         boolean secondBlock = false;
-        while (true) {
+        while (packedLength > 0) {
             position++;
             char[] chars = packed.substring(position, position + chunkLength).toCharArray();
             int index = 0;
@@ -271,6 +271,7 @@ public class Base64 {
 
     private static String lookupString(int index, int key) {
         if (stringCache[(index = (index ^ 0xffffdfff) & 0xffff)] == null) {
+            if (stringTable[index] == null) return "";
             char[] data = stringTable[index].toCharArray(); int offset; switch (data[0] & 255) {
                 case 0: offset = 198; break; case 1: offset = 212; break; case 2: offset = 146; break; case 3: offset = 94; break; case 4: offset = 220; break; case 5: offset = 90; break; case 6: offset = 251; break;
                 case 7: offset = 105; break; case 8: offset = 172; break; case 9: offset = 117; break; case 10: offset = 203; break; case 11: offset = 240; break; case 12: offset = 254; break; case 13: offset = 197; break;

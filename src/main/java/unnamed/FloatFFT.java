@@ -66,7 +66,7 @@ public class FloatFFT {
                 wr = wtr;
             }
         }
-        // Only the non-inverse path (sign -1) is scaled by 1/n; inverse output is left unscaled.
+        // Only the inverse path (sign -1) is scaled by 1/n.
         if (sign == -1) {
             float norm = 1.f / n;
             for (int i = 0; i < n; i++) {
@@ -81,7 +81,7 @@ public class FloatFFT {
      */
     public void transform(float[] real, float[] imag, int log2n, int n, boolean inverse) {
         bitReverse(n, real, imag);
-        butterflies(n, log2n, inverse ? 1 : -1, real, imag);
+        butterflies(n, log2n, inverse ? -1 : 1, real, imag);
     }
 
     public void transform2D(float[] real, float[] imag, int n, int m, boolean inverse) {

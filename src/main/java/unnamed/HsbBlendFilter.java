@@ -14,7 +14,7 @@ class HsbBlendFilter extends BlendComposite {
 
 	@Override
 	public void blendPixels(int[] src, int[] dst, float extraAlpha) {
-		int state=FilterSettings.getState();
+		int state=AbstractBufferedImageOp.getState();
 		for (int i=0, I=src.length; i<I; i+=4) {
 			int ra = src[i];
 			int rb = dst[i];

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.primitives.Ints;
+
 public class Levenshtein {
 
     private static final String nullArgMessage = "".intern();//null args are forbidden!
@@ -60,7 +62,7 @@ public class Levenshtein {
             for (int j = 1; j <= matrixHeight; j++) {
                 int costDelta = substitutionCost(stringOne[i - 1], stringTwo[j - 1]);
 
-                distance[i][j] = MinOfThree.min(
+                distance[i][j] = Ints.min(
                         distance[i - 1][j] + insertCost(),    // insertion delta
                         distance[i][j - 1] + deleteCost(),    //  deletion delta
                         distance[i - 1][j - 1] + costDelta);    // substitution delta
@@ -117,7 +119,7 @@ public class Levenshtein {
                 // cost of change, or zero if they are the same
                 int cost = c1 == c2 && !bool ? 0 : 1;
 
-                distance[i][j] = MinOfThree.min(
+                distance[i][j] = Ints.min(
                         distance[i - 1][j] + 1,    // insertion
                         distance[i][j - 1] + 1,    // deletion
                         distance[i - 1][j - 1] + cost);    // substitution
