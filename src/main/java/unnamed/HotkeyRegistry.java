@@ -30,11 +30,11 @@ public class HotkeyRegistry {
 				.getWindowAncestor(event.getComponent());
 		final String[] _names = KeyBinding.getNames();
 				final KeyStroke keyStroke = KeyStroke.getKeyStrokeForEvent(event);
-		if (keyStroke.equals(App.getInstance().getConfig().getKeyBinding(ActionCodes.TOGGLE_MAIN_WINDOW)
+		if (keyStroke.equals(AppContext.getInstance().getResources().getBinding(ActionCodes.TOGGLE_MAIN_WINDOW)
 				.getKeyStroke()))
 			if (!windowAncestor.getClass().equals(PopupWindow.class)) {
-				final MainFrame m = App.getInstance().getGui().getWindows().getMainFrame();
-				if (m.getDialog().isVisible())
+				final MainFrame m = AppContext.getInstance().getWindows().getMainWindow();
+				if (m.isVisible())
 					m.hideDialog();
 				else {
 					m.showDialog();

@@ -44,24 +44,24 @@ class ShortcutHandler extends WindowKeyHandler {
 			}
 			if (number > 0) {
 				final ViewRef tabView = owner.tabs
-						.getTab(number);
+						.cellAt(number);
 				if (tabView != null) {
-					owner.tabs.selectTab(tabView);
+					owner.tabs.selectCell(tabView);
 				}
 			}
 		}
 		if (keyStroke.equals(firstBinding.getKeyStroke())) {
-			owner.tabs.selectNextTab();
+			owner.tabs.selectNext();
 			if (shouldExit)
 				return;
 		}
 		if (keyStroke.equals(this.secondBinding.getKeyStroke())) {
-			owner.tabs.selectPreviousTab();
+			owner.tabs.selectPrevious();
 			if (shouldExit)
 				return;
 		}
-		if (keyStroke.equals(App.getInstance().getConfig()
-				.getKeyBinding(ActionCodes.CLOSE_TAB).getKeyStroke()))
-			owner.tabs.closeTab(owner.tabs.getSelectedTab());
+		if (keyStroke.equals(AppContext.getInstance().getResources()
+				.getBinding(ActionCodes.CLOSE_TAB).getKeyStroke()))
+			owner.tabs.hideCell(owner.tabs.getCurrentCell());
 	}
 }

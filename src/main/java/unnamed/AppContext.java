@@ -1,0 +1,119 @@
+package unnamed;
+
+import java.awt.Component;
+import java.util.ArrayList;
+
+import javax.swing.SwingUtilities;
+
+/** The program's shared state: settings, fonts, windows, shortcuts, licence and background tasks. */
+public class AppContext {
+    private static AppContext instance;
+    public static final Scheduler scheduler = new Scheduler();
+    public static final TaskQueue taskQueue = new TaskQueue();
+    public static boolean startVisible = false;
+
+    private final Resources resources = new Resources();
+    private final Fonts fonts = new Fonts();
+    private final Theme theme = new Theme();
+    private final WindowManager windowManager = new WindowManager(this.theme);
+    private final DisplaySettings displaySettings = new DisplaySettings();
+    private final License license = new License();
+    private final AccountStore store = new AccountStore();
+    private final ArrayList<StateListener> settingsListeners = new ArrayList<StateListener>();
+    private HotkeyRegistry shortcuts;
+    private HostDialog hostDialog;
+
+    public static synchronized AppContext getInstance() {
+        if (instance == null) {
+            instance = new AppContext();
+            instance.resources.load();
+        }
+        return instance;
+    }
+
+    public Resources getResources() {
+        return this.resources;
+    }
+
+    public Fonts getFonts() {
+        return this.fonts;
+    }
+
+    public Theme getTheme() {
+        return this.theme;
+    }
+
+    public WindowManager getWindowManager() {
+        return this.windowManager;
+    }
+
+    public WindowManager getWindows() {
+        return this.windowManager;
+    }
+
+    public DisplaySettings getDisplaySettings() {
+        return this.displaySettings;
+    }
+
+    public License getLicense() {
+        return this.license;
+    }
+
+    public AccountStore getStore() {
+        return this.store;
+    }
+
+    public synchronized HotkeyRegistry getShortcuts() {
+        if (this.shortcuts == null) {
+            this.shortcuts = new HotkeyRegistry();
+        }
+        return this.shortcuts;
+    }
+
+    /** Counts the frame among the open main windows and lets it hear of settings changes. */
+    public void register(MainFrame frame) {
+        this.fonts.getMonitor().register(frame);
+        this.windowManager.setMainWindow(frame);
+        this.addSettingsListener(frame);
+    }
+
+    public void registerHostDialog(HostDialog hostDialog) {
+        this.hostDialog = hostDialog;
+    }
+
+    public HostDialog getHostDialog() {
+        return this.hostDialog;
+    }
+
+    public void refreshHosts() {
+        Logger.log("host list refreshed");
+    }
+
+    public Component getParentFrame() {
+        return this.windowManager.getMainWindow();
+    }
+
+    public synchronized void addSettingsListener(StateListener listener) {
+        if (!this.settingsListeners.contains(listener)) {
+            this.settingsListeners.add(listener);
+        }
+    }
+
+    /** Tells every settings listener of the change, on the event thread. */
+    public void post(Settings settings) {
+        SwingUtilities.invokeLater(new SettingsPostTask(this.getSettingsListeners(), settings));
+    }
+
+    synchronized ArrayList<StateListener> getSettingsListeners() {
+        return new ArrayList<StateListener>(this.settingsListeners);
+    }
+
+    public void saveConfig() {
+        this.resources.save();
+    }
+
+    public void shutdown() {
+        Logger.log("shutdown");
+        System.exit(0);
+    }
+}

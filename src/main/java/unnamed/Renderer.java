@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Draws a session tab's terminal. */
+public class Renderer {
+}

@@ -1,0 +1,161 @@
+package unnamed;
+
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.Properties;
+
+/** The persisted settings: window state, key bindings and options, kept in the settings file. */
+public class Resources {
+    public static final int LAYOUT_FULL = 0;
+    public static final int LAYOUT_SPLIT = 1;
+
+    private final Properties values = new Properties();
+    private final HashMap<Integer, KeyBinding> bindings = new HashMap<Integer, KeyBinding>();
+
+    public Resources() {
+        this.addBinding(ActionCodes.TOGGLE_MAIN_WINDOW, "Toggle main window", InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_M);
+        this.addBinding(ActionCodes.NEXT_TAB, "Next tab", InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_PAGE_DOWN);
+        this.addBinding(ActionCodes.PREVIOUS_TAB, "Previous tab", InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_PAGE_UP);
+        this.addBinding(ActionCodes.CLOSE_TAB, "Close tab", InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_W);
+        this.addBinding(ActionCodes.DETACH_TAB, "Detach tab", InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_D);
+    }
+
+    private void addBinding(int number, String name, int modifiers, int keyCode) {
+        this.bindings.put(number, new KeyBinding(number, name, modifiers, keyCode));
+    }
+
+    public void load() {
+        File file = new File(AppConfig.settingsPath);
+        this.values.clear();
+        if (file.isFile()) {
+            try (InputStream in = new FileInputStream(file)) {
+                this.values.load(in);
+            } catch (IOException e) {
+                Logger.log("settings not read: " + e);
+            }
+        }
+        for (KeyBinding binding : this.bindings.values()) {
+            String value = this.values.getProperty("binding." + binding.getNumber());
+            if (value != null && value.contains(",")) {
+                String[] parts = value.split(",");
+                binding.setModifiers(Integer.parseInt(parts[0].trim()));
+                binding.setKeyCode(Integer.parseInt(parts[1].trim()));
+                binding.updateKeyStroke();
+            }
+        }
+    }
+
+    public void save() {
+        for (KeyBinding binding : this.bindings.values()) {
+            this.values.setProperty("binding." + binding.getNumber(), binding.getModifiers() + "," + binding.getKeyCode());
+        }
+        File file = new File(AppConfig.settingsPath);
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            this.values.store(out, AppInfo.NAME);
+        } catch (IOException e) {
+            Logger.log("settings not saved: " + e);
+        }
+    }
+
+    private boolean getFlag(String key, boolean defaultValue) {
+        return Boolean.parseBoolean(this.values.getProperty(key, String.valueOf(defaultValue)));
+    }
+
+    private int getInt(String key, int defaultValue) {
+        try {
+            return Integer.parseInt(this.values.getProperty(key, String.valueOf(defaultValue)).trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    public void setFlag(String key, boolean value) {
+        this.values.setProperty(key, String.valueOf(value));
+    }
+
+    public KeyBinding getBinding(int number) {
+        return this.bindings.get(number);
+    }
+
+    public Rectangle getBounds() {
+        if (!this.values.containsKey("bounds.width")) {
+            return null;
+        }
+        return new Rectangle(this.getInt("bounds.x", 0), this.getInt("bounds.y", 0), this.getInt("bounds.width", 0), this.getInt("bounds.height", 0));
+    }
+
+    public void setBounds(Rectangle bounds) {
+        if (bounds == null) {
+            return;
+        }
+        this.values.setProperty("bounds.x", String.valueOf(bounds.x));
+        this.values.setProperty("bounds.y", String.valueOf(bounds.y));
+        this.values.setProperty("bounds.width", String.valueOf(bounds.width));
+        this.values.setProperty("bounds.height", String.valueOf(bounds.height));
+    }
+
+    public boolean isMaximized() {
+        return this.getFlag("maximized", false);
+    }
+
+    public void setMaximized(boolean maximized) {
+        this.setFlag("maximized", maximized);
+    }
+
+    public int getDividerPos() {
+        return this.getInt("divider", 220);
+    }
+
+    public void setDividerPos(int position) {
+        this.values.setProperty("divider", String.valueOf(position));
+    }
+
+    public void setTabDivider(int position) {
+        this.values.setProperty("tabDivider", String.valueOf(position));
+    }
+
+    public int getSplitLeft() {
+        return this.getInt("splitLeft", 0);
+    }
+
+    public boolean isRemote() {
+        return this.getFlag("leftPane", true);
+    }
+
+    public void setRemote(boolean shown) {
+        this.setFlag("leftPane", shown);
+    }
+
+    public boolean isAutoStart() {
+        return this.getFlag("autoStart", false);
+    }
+
+    public boolean isShowCascade() {
+        return this.getFlag("showCascade", false);
+    }
+
+    public boolean isConfirmClose() {
+        return this.getFlag("confirmClose", false);
+    }
+
+    public void setConfirmClose(boolean confirm) {
+        this.setFlag("confirmClose", confirm);
+    }
+
+    public boolean isHideOnClose() {
+        return this.getFlag("hideOnClose", false);
+    }
+
+    public int getLayoutMode() {
+        return this.getInt("layoutMode", LAYOUT_FULL);
+    }
+}

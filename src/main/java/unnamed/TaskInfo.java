@@ -1,0 +1,23 @@
+package unnamed;
+
+/** A session tab's task: its session and whether it has finished. */
+public class TaskInfo extends ItemState {
+    boolean done;
+
+    @Override
+    public ItemStatus getSession() {
+        return (ItemStatus) this.session;
+    }
+
+    public void setSession(ItemStatus session) {
+        this.session = session;
+    }
+
+    public void reset() {
+        this.update();
+    }
+
+    public boolean isDone() {
+        return this.done;
+    }
+}
