@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.BorderFactory;
+
+/** Shared helpers: flat buttons and labels, texts kept as resources, the registry of windows. */
+public class FileUtils2 {
+    public static final Map<String, Object> registry = new HashMap<String, Object>();
+    static final List<Object> registered = new ArrayList<Object>();
+
+    public static ButtonBase createButton(String text) {
+        ButtonBase button = new ButtonBase(text);
+        button.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
+        button.setFocusable(false);
+        return button;
+    }
+
+    public static HintLabel createLabel(String text) {
+        return new HintLabel(text);
+    }
+
+    /** The text of the named resource beside the classes; "" when there is none. */
+    public static String readText(String name) {
+        if (name == null || name.isEmpty()) {
+            return "";
+        }
+        try (InputStream in = FileUtils2.class.getResourceAsStream(name)) {
+            if (in == null) {
+                return "";
+            }
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+        } catch (IOException e) {
+            Logger.log("text not read: " + name + " " + e);
+            return "";
+        }
+    }
+
+    public static synchronized void register(Object window) {
+        if (!registered.contains(window)) {
+            registered.add(window);
+        }
+    }
+}
