@@ -79,6 +79,10 @@ public class ItemCellPanel extends StatusComponent {
                 .length();
         char partLength = '\n';
         int offset = -1;
+        if (packedLength == 0) {
+            ENCODED_STRINGS = table;
+            DECODED_STRINGS = new String[16];
+        } else
         outer:
         while (true) {
             int key = 13;
@@ -202,7 +206,7 @@ public class ItemCellPanel extends StatusComponent {
         this.inline = inline;
         this.owner = list;
         this.item = item;
-        this.popup = list.getDropMarkerWindow();
+        this.popup = list.getDropMarker();
         this.root = this;
 
         setOpaque(true);
@@ -343,7 +347,7 @@ public class ItemCellPanel extends StatusComponent {
             titleLabel.setFont(Fonts.title);
 
         dragHandle = new DragHandle();
-        if (!disabled && list.isSortable() && isExpandable())
+        if (!disabled && list.isReorderable() && isExpandable())
             add(dragHandle, decodeString(-14780, 7980));
 
         dragHandle.addMouseListener(new DragMouseListener(this, list, item));
@@ -383,32 +387,32 @@ public class ItemCellPanel extends StatusComponent {
     void updateWindowFocus() {
         boolean mouseOverOwner = host.getMousePosition() != null;
         if (!mouseOverOwner) {
-            ListView2 target = ListView2.getDragState().getTargetList();
+            ListView2 target = ListView2.getCursorType().getTargetList();
             mouseOverOwner = target != null && target.getMousePosition() != null;
         }
-        ListView2.getDragState().setSourceWindow(focusedWindow);
+        ListView2.getCursorType().setSourceWindow(focusedWindow);
         // pick the cursor from where the pointer is: the panel's window, the main window or neither
         int cursorType;
         if (AppContext.getInstance().getWindows().getMainWindow().equals(focusedWindow) && focusedWindow.getMousePosition() != null) {
-            ListView2.getDragState().setTargetWindow(AppContext.getInstance().getWindows().getMainWindow());
+            ListView2.getCursorType().setTargetWindow(AppContext.getInstance().getWindows().getMainWindow());
             cursorType = mouseOverOwner ? CursorType.OVER_LIST_SAME_WINDOW : CursorType.SAME_WINDOW;
         } else if (AppContext.getInstance().getWindows().getMainWindow().getMousePosition() != null) {
-            ListView2.getDragState().setTargetWindow(AppContext.getInstance().getWindows().getMainWindow());
+            ListView2.getCursorType().setTargetWindow(AppContext.getInstance().getWindows().getMainWindow());
             cursorType = mouseOverOwner ? CursorType.OVER_LIST_MAIN_WINDOW : CursorType.MAIN_WINDOW;
         } else {
-            ListView2.getDragState().setTargetWindow((Window) null);
+            ListView2.getCursorType().setTargetWindow((Window) null);
             cursorType = CursorType.NO_WINDOW;
         }
-        ListView2.getDragState().setCursorType(cursorType);
+        ListView2.getCursorType().setCursorType(cursorType);
     }
 
     void handleDeactivate() {
-        ItemCellPanel prev = host.getActiveCell();
+        ItemCellPanel prev = host.getDragPanel();
         if (prev != null && !root.equals(prev)) {
             prev.applyNormalStyle();
             root.applyHoverStyle();
         }
-        host.setActiveCell((ItemCellPanel) null);
+        host.setDragPanel((ItemCellPanel) null);
         if (!popup.isVisible() && !host.isDragging()) {
             AppContext.scheduler.submit(new ExitCheckTask(this));
         }
@@ -560,6 +564,9 @@ public class ItemCellPanel extends StatusComponent {
     // looks up an entry of the encoded string table, decoding and caching it on first use
     private static String decodeString(int id, int seed) {
         int slot = (id ^ 0xffffc647) & 0xffff;
+        if (ENCODED_STRINGS[slot] == null) {
+            return "";
+        }
         if (DECODED_STRINGS[slot] == null) {
             char[] chars = ENCODED_STRINGS[slot].toCharArray();
             int shift;

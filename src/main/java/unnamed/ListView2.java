@@ -63,6 +63,7 @@ public class ListView2 extends JPanel{
 	Color bgColor=new Color(200, 200, 200);
 	Color filledColor=new Color(170, 170, 170, 220);
 	boolean showBottomLine=true;
+	boolean countShown=false;
 
 	public ListView2() {
 		this(false);
@@ -93,7 +94,7 @@ public class ListView2 extends JPanel{
 
 		if(withAddButton){
 			HintLabel btnPlus = Clipboard.iconButton("\uf067");
-			btnPlus.setFont(FontSet.iconFont);
+			btnPlus.setFont(Fonts.iconFont);
 			btnPlus.setMargin(new Insets(0, 2, 1, 10));
 			addButton=btnPlus;
 			add(addButton);
@@ -162,7 +163,7 @@ public class ListView2 extends JPanel{
 			cell.refresh();
 		}
 		setBackground(Theme.background);
-		backgroundStyle = App.getInstance().getSettings().getColorScheme();
+		backgroundStyle = AppContext.getInstance().getWindowManager().getColorScheme();
 		repaint();
 	}
 	
@@ -186,11 +187,11 @@ public class ListView2 extends JPanel{
 		while (i.hasNext()) {
 			TabListener tl =  i.next();
 			int t=event.getType();
-			if(t==TabEvent.ADDED){ tl.onAdded(event); }
-			else if(t==TabEvent.REMOVED){ tl.onRemoved(event); }
-			else if(t==TabEvent.SELECTED){ tl.onSelected(event); }
-			else if(t==TabEvent.CHANGED){ tl.onChanged(event); }
-			else if(t==TabEvent.MOVED){ tl.onMoved(event); }
+			if(t==TabEvent.ADDED){ tl.onTabOpened(event); }
+			else if(t==TabEvent.REMOVED){ tl.onTabClosed(event); }
+			else if(t==TabEvent.SELECTED){ tl.onTabSelected(event); }
+			else if(t==TabEvent.CHANGED){ tl.onTabUpdated(event); }
+			else if(t==TabEvent.MOVED){ tl.onTabMoved(event); }
 		}
 	}
 	
@@ -299,6 +300,7 @@ public class ListView2 extends JPanel{
 		}
 		cellsById.remove(cell.getId());
 		reindexCells();
+		currentIndex = cells.indexOf(currentCell);
 		relayout();
 		TabEvent event = new TabEvent(cell, TabEvent.REMOVED);
 		event.setAnimated(animated);
@@ -336,16 +338,16 @@ public class ListView2 extends JPanel{
 			cell.setTitle(origCell.getTitle());
 			cell.setSubtitle(origCell.getSubtitle());
 			cell.setNode(origCell.getNode());
-			// A copied cell takes its compactness from the source panel and ignores the semi
+			// A copied cell takes its status badge from the source panel and ignores the semi
 			// argument. It shares the source's node, whose view ref and owner are repointed to the
 			// new cell below.
-			semi = origCell.getPanel().isCompact();
+			semi = origCell.getPanel().isWithBadge();
 		} else {
 			cell.setNode(cellComponent);
 		}
 		cell.setOwner(this);
 		BasePanel c = cell.getNode();
-		c.setViewRef(cell);
+		c.setCell(cell);
 		c.setOwner(this);
 		ItemCellPanel panel = createPanel(cell, this, semi, layout);
 		cells.add(atIndex, cell);
@@ -355,6 +357,7 @@ public class ListView2 extends JPanel{
 			atIndex += 1;
 		}
 		int id = nextId();
+		cell.setId(id);
 		cell.setActive(true);
 		cell.setIndex(atIndex);
 		cell.setDisplayNumber(atIndex);
@@ -417,12 +420,12 @@ public class ListView2 extends JPanel{
 			ViewRef cell = i.next();
 			BasePanel cellNode = cell.getNode();
 			Class<? extends BasePanel> class1 = cellNode.getClass();
-			// Exact class match, so subclasses of TableComponent are skipped. Secondary tables are
+			// Exact class match, so subclasses of TableTab are skipped. Secondary tables are
 			// skipped too.
-			if (!class1.equals(TableComponent.class)) {
+			if (!class1.equals(TableTab.class)) {
 				continue;
 			}
-			TableComponent tc = (TableComponent) cellNode;
+			TableTab tc = (TableTab) cellNode;
 			if (tc.isSecondary()) {
 				continue;
 			}
@@ -443,10 +446,10 @@ public class ListView2 extends JPanel{
 			ViewRef cell = i.next();
 			BasePanel cellNode = cell.getNode();
 			Class<? extends BasePanel> class1 = cellNode.getClass();
-			if (!class1.equals(DetailComponent.class)) {
+			if (!class1.equals(FolderTab.class)) {
 				continue;
 			}
-			DetailComponent tc = (DetailComponent) cellNode;
+			FolderTab tc = (FolderTab) cellNode;
 			if (!tc.getIdentifier().equals(oid)) {
 				continue;
 			} else{
@@ -464,10 +467,10 @@ public class ListView2 extends JPanel{
 			ViewRef cell = i.next();
 			BasePanel cellNode = cell.getNode();
 			Class<? extends BasePanel> class1 = cellNode.getClass();
-			if (!class1.equals(HeaderComponent.class)) {
+			if (!class1.equals(HostTab.class)) {
 				continue;
 			}
-			HeaderComponent tc = (HeaderComponent) cellNode;
+			HostTab tc = (HostTab) cellNode;
 			// Unlike findTableCell, only secondary headers match.
 			if (!tc.isSecondary()) {
 				continue;
@@ -489,10 +492,10 @@ public class ListView2 extends JPanel{
 			ViewRef cell = i.next();
 			BasePanel cellNode = cell.getNode();
 			Class<? extends BasePanel> class1 = cellNode.getClass();
-			if (!class1.equals(FormComponent.class)) {
+			if (!class1.equals(FileTab.class)) {
 				continue;
 			}
-			FormComponent tc = (FormComponent) cellNode;
+			FileTab tc = (FileTab) cellNode;
 			if (!tc.getKey().equals(oid)) {
 				continue;
 			} else{
@@ -629,7 +632,7 @@ public class ListView2 extends JPanel{
 	 */
 	void relayout(){
 		doLayout();
-		App.taskQueue.enqueue( new RelayoutTask(this) );
+		AppContext.taskQueue.enqueue( new RelayoutTask(this) );
 	}
 	
 	void refreshPanels(){
@@ -909,8 +912,8 @@ public class ListView2 extends JPanel{
 			this.vgap=4;
 			this.hgap=2;
 		}
-		flow.setHgap(vgap);
-		flow.setVgap(hgap);
+		flow.setHgap(hgap);
+		flow.setVgap(vgap);
 	}
 
 	public boolean isSwitching() {
@@ -1039,6 +1042,10 @@ public class ListView2 extends JPanel{
 
 	public void setFlow(FlowLayout flow) {
 		this.flow = flow;
+	}
+
+	public boolean isCountShown() {
+		return countShown;
 	}
 
 	public boolean isShowBottomLine() {

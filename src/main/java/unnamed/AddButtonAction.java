@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** The strip's "+" button: opens a new session tab in the strip's window. */
+class AddButtonAction implements ActionListener {
+    final ListView2 list;
+
+    AddButtonAction(ListView2 list) {
+        this.list = list;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        MainFrame frame = this.list.getFrame();
+        if (frame != null) {
+            frame.createTab();
+        }
+    }
+}

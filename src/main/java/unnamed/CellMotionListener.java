@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
+
+/** Starts a tab cell's hover look when the pointer moves over it. */
+class CellMotionListener extends MouseMotionAdapter {
+    final ItemCellPanel panel;
+    final ListView2 list;
+
+    CellMotionListener(ItemCellPanel panel, ListView2 list) {
+        this.panel = panel;
+        this.list = list;
+    }
+
+    @Override
+    public void mouseMoved(MouseEvent event) {
+        if (!this.panel.hovered && !this.list.isDragging()) {
+            this.panel.scheduleHoverUpdate();
+        }
+    }
+}

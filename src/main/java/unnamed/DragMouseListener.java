@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.SwingUtilities;
+
+/** A tab's drag handle: a press starts dragging the tab, the release drops it where the marker shows. */
+class DragMouseListener extends MouseAdapter {
+    final ItemCellPanel panel;
+    final ListView2 list;
+    final ViewRef item;
+
+    DragMouseListener(ItemCellPanel panel, ListView2 list, ViewRef item) {
+        this.panel = panel;
+        this.list = list;
+        this.item = item;
+    }
+
+    @Override
+    public void mousePressed(MouseEvent event) {
+        if (!SwingUtilities.isLeftMouseButton(event) || !this.list.isReorderable()) {
+            return;
+        }
+        this.panel.focusedWindow = SwingUtilities.getWindowAncestor(this.panel);
+        CursorType state = ListView2.getCursorType();
+        state.setActive(true);
+        state.setTargetList(this.list);
+        this.list.setDragPanel(this.panel);
+        this.list.setDragging(true);
+    }
+
+    @Override
+    public void mouseReleased(MouseEvent event) {
+        if (!this.list.isDragging()) {
+            return;
+        }
+        CursorType state = ListView2.getCursorType();
+        int dropIndex = -1;
+        if (state.isOverList()) {
+            dropIndex = ListView2.computeDropIndex(this.panel, event.getLocationOnScreen(), this.list, false);
+        }
+        this.list.getDropMarker().setVisible(false);
+        ListView2.getDragPreview().setVisible(false);
+        this.list.setDragging(false);
+        state.setActive(false);
+        if (dropIndex >= 0) {
+            this.list.moveCell(this.item, this.list.indexOfComponent(this.panel), dropIndex);
+        }
+    }
+}

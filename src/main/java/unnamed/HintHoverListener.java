@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
+
+/** Keeps a tab cell in its hover look while the pointer is over the cell's hint. */
+class HintHoverListener extends MouseMotionAdapter {
+    final ItemCellPanel panel;
+
+    HintHoverListener(ItemCellPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void mouseMoved(MouseEvent event) {
+        if (!this.panel.hovered) {
+            this.panel.scheduleHoverUpdate();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Lays a tab strip out again once its cells have their sizes. */
+class RelayoutTask implements Runnable {
+    final ListView2 list;
+
+    RelayoutTask(ListView2 list) {
+        this.list = list;
+    }
+
+    @Override
+    public void run() {
+        this.list.revalidate();
+        this.list.repaint();
+    }
+}

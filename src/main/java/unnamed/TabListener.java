@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Told when a ListView2 opens, closes, selects, updates or moves a tab. */
+public interface TabListener {
+    void onTabOpened(TabEvent event);
+
+    void onTabClosed(TabEvent event);
+
+    void onTabSelected(TabEvent event);
+
+    void onTabUpdated(TabEvent event);
+
+    void onTabMoved(TabEvent event);
+}
