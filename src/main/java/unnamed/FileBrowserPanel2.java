@@ -172,7 +172,7 @@ public class FileBrowserPanel2 extends JPanel implements SettingsListener {
 			panelBottom.setOpaque(false);
 
 			panelBottom.setBorder(BorderFactory.createMatteBorder(1, 0, 0, 0, new Color(220, 220, 220)));
-			toggleButton = createToolButton(MainFrame.TOGGLE_LABEL);
+			toggleButton = createToolButton(MainFrame.labelIdle);
 			toggleButton.setFont(Fonts.buttonFont);
 			toggleButton.setHorizontalAlignment(SwingConstants.LEFT);
 			panelBottom.add(toggleButton);
@@ -212,21 +212,21 @@ public class FileBrowserPanel2 extends JPanel implements SettingsListener {
 		if (isModified) {
 			toggleButton.setMargin(2, 8, 2, 8);
 			toggleButton.setOpaque(true);
-			toggleButton.setText(MainFrame.TOGGLE_LABEL_MODIFIED);
+			toggleButton.setText(MainFrame.labelAlt);
 			toggleButton.setForeground(new Color(90, 100, 120));
 			toggleButton.setBackground(new Color(250, 240, 220));
 
 		} else {
 			toggleButton.setMargin(2, 8, 2, 8);
 			toggleButton.setOpaque(true);
-			toggleButton.setText(MainFrame.TOGGLE_LABEL);
+			toggleButton.setText(MainFrame.labelIdle);
 			toggleButton.setBackground(new Color(250, 240, 220));
 			toggleButton.setForeground(new Color(60, 60, 60));
 			toggleButton.setSelectedForeground(new Color(60, 60, 60));
 		}
 		
 		if (AppContext.getInstance().getStatus().isActive()){
-			toggleButton.setText(MainFrame.TOGGLE_LABEL_ACTIVE);
+			toggleButton.setText(MainFrame.labelOn);
 		}
 	}
 

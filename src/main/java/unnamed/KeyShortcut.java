@@ -52,14 +52,14 @@ public class KeyShortcut {
 
     public static boolean dispatch(MenuGroup group, KeyEvent ev) {
     	String flag = GraphView.getControlFlag();
-        if (group.getShortcuts() != null) for (KeyShortcut shortcut: group.getShortcuts()) {
+        if (group.getMenuItems() != null) for (KeyShortcut shortcut: group.getMenuItems()) {
             if (shortcut.matches(ev)) {
                 return shortcut.accept(ev);
             }
             if (flag == null) break;
         }
-        if (group.getParent() != null) {
-            return dispatch(group.getParent(), ev);
+        if (group.getParentGroup() != null) {
+            return dispatch(group.getParentGroup(), ev);
         }
         return false;
     }
@@ -68,12 +68,12 @@ public class KeyShortcut {
     	String flag = GraphView.getControlFlag();
     	boolean r = false;
         boolean b = false;        
-        if (group.getParent() != null) {
-            r = addToMenu(menu, group.getParent());
+        if (group.getParentGroup() != null) {
+            r = addToMenu(menu, group.getParentGroup());
             b = r;
         }
-        if (group.getShortcuts() != null) {
-        	for (KeyShortcut shortcut: group.getShortcuts()) {
+        if (group.getMenuItems() != null) {
+        	for (KeyShortcut shortcut: group.getMenuItems()) {
         		if (!b) {
         			b = shortcut.isSeparatorBefore();
         		}

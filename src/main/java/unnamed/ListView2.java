@@ -63,6 +63,7 @@ public class ListView2 extends JPanel{
 	Color bgColor=new Color(200, 200, 200);
 	Color filledColor=new Color(170, 170, 170, 220);
 	boolean showBottomLine=true;
+	boolean scrollable=false;
 	boolean countShown=false;
 
 	public ListView2() {
@@ -822,6 +823,10 @@ public class ListView2 extends JPanel{
 	public void setDropMarker(DropMarkerWindow dropMarker) {
 		// Writes the static field, so every ListView2 shares the new marker.
 		this.dropMarker = dropMarker;
+	}
+
+	public void setScrollable(boolean scrollable) {
+		this.scrollable = scrollable;
 	}
 
 	public JScrollPane getScrollPane() {

@@ -342,20 +342,20 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     }
     
     public void openFile(final File file, final boolean forceNew) {
-        this.openFileAt(file, forceNew, this.tabs.getItems().size());
+        this.openFileAt(file, forceNew, this.tabs.getCells().size());
     }
     
     public void openFileAt(final File file, final boolean forceNew, final int index) {
         boolean newTab = false;
         final boolean inverted = BasePanel.isInverted();
         final SessionTab current = this.getCurrentTab();
-        final Account account = AppContext.getInstance().getStore().findAccount(file.getAbsolutePath());
+        final Account account = AppContext.getInstance().getStore().getNoteByPath(file.getAbsolutePath());
         account.setLastUsed(System.currentTimeMillis());
-        AppContext.getInstance().getStore().save(account);
+        AppContext.getInstance().getStore().saveNote(account);
         final int type = account.getType();
         if (type == Account.KIND_LOCAL) {
             boolean checkSession;
-            if (this.getTabs().getItems().size() != 0 && current != null) {
+            if (this.getTabs().getCells().size() != 0 && current != null) {
                 checkSession = true;
             }
             else {
@@ -486,7 +486,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         if (this.maximized || inverted) {
             resources.setBounds(this.savedBounds);
         }
-        resources.setDivider(this.mainSplit.getDividerLocation());
+        resources.setDividerPos(this.mainSplit.getDividerLocation());
         if (this.tabSplit.getDividerLocation() != this.tabSplit.getHeight()) {
             resources.setTabDivider(this.tabSplit.getHeight() - this.tabSplit.getDividerLocation() - this.dividerSize);
         }
@@ -526,7 +526,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     }
     
     private void stopSessions() {
-        final ArrayList<ViewRef> items = this.tabs.getItems();
+        final ArrayList<ViewRef> items = this.tabs.getCells();
         final boolean normal = BasePanel.isNormal();
         final Iterator<ViewRef> iterator = items.iterator();
         while (iterator.hasNext()) {
@@ -547,7 +547,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         final Monitor monitor = AppContext.getInstance().getFonts().getMonitor();
         monitor.unregister(this);
         this.refreshTask.cancel();
-        this.tabs.clearItems();
+        this.tabs.disposeAll();
         if (this.tray != null) {
             this.tray.remove(this.trayIcon);
         }
@@ -645,7 +645,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         Logger.log(decodeString(-16103, -17854));
         this.tabs = new ListView2(true);
         Logger.log(decodeString(-16050, -8312));
-        this.tabs.setShowCloseButtons(true);
+        this.tabs.setExpanded(true);
         this.tabs.setReorderable(true);
         this.tabs.setScrollable(true);
         this.tabs.setFrame(this);
@@ -686,7 +686,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         this.contentHolder = this.tabs.getContentHolder();
         this.setDividerVisible(false);
         this.topPanel.add(this.contentHolder, decodeString(-16101, 14171));
-        this.tabs.setTabListener((TabListener) this);
+        this.tabs.addTabListener((TabListener) this);
         this.tabSplit.setTopComponent(this.topPanel);
         Logger.log(decodeString(-16006, -18604));
         this.bottomPanel = new BottomPanel();
@@ -739,7 +739,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
                 hostTab.getBrowser().getConnection().setActive(false);
             }
         }
-        final int size = this.tabs.getItems().size();
+        final int size = this.tabs.getCells().size();
         if (size == 0) {
             this.currentTab = null;
             this.fileNode = null;
@@ -797,7 +797,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         final int displayHeight = this.activeItem.getDisplay().getHeight();
         if (this.activeItem.getClass().equals(SessionTab.class)) {
             this.leftPane.clear();
-            if (this.tabs.getItems().size() > 0) {
+            if (this.tabs.getCells().size() > 0) {
                 this.currentTab = (SessionTab) this.activeItem;
             }
             if (this.currentTab != null) {
@@ -851,7 +851,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         this.refreshTabs();
         this.updateDivider(this.activeItem);
         this.updateToolbar();
-        if (this.tabs.getItems().size() > 0) {
+        if (this.tabs.getCells().size() > 0) {
             this.setDividerVisible(true);
         }
     }
@@ -892,7 +892,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     
     void updateToolbar() {
         final boolean normal = BasePanel.isNormal();
-        if (this.currentTab != null && this.tabs.getItems().size() > 0) {
+        if (this.currentTab != null && this.tabs.getCells().size() > 0) {
             final TaskInfo task = (TaskInfo) this.currentTab.getTask();
             ItemStatus session = null;
             if (task != null) {
@@ -942,7 +942,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     public TableTab createTableNode(final SessionTab tab) {
         final TableTab tableTab = new TableTab(tab.getStore(), false, tab.getAccount().getKey());
         tableTab.setParentTask(tab);
-        tableTab.setCell(this.tabs.addItem(tableTab, decodeString(-16107, -15916)));
+        tableTab.setCell(this.tabs.addCell(tableTab, decodeString(-16107, -15916)));
         tableTab.setStore(tab.getStore());
         return tableTab;
     }
@@ -950,14 +950,14 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     public PlaceholderTab createPlaceholder(final SessionTab tab) {
         final PlaceholderTab placeholder = new PlaceholderTab();
         placeholder.setParentTask(tab);
-        placeholder.setCell(this.tabs.addItem(placeholder, decodeString(-16007, -14132)));
+        placeholder.setCell(this.tabs.addCell(placeholder, decodeString(-16007, -14132)));
         return placeholder;
     }
     
     public FolderTab createFolderNode(final SessionTab tab) {
         final FolderTab folderTab = new FolderTab(tab.getStore(), tab.getAccount().getKey());
         folderTab.setParentTask(tab);
-        folderTab.setCell(this.tabs.addItem(folderTab, decodeString(-16107, -15916)));
+        folderTab.setCell(this.tabs.addCell(folderTab, decodeString(-16107, -15916)));
         folderTab.setStore(tab.getStore());
         return folderTab;
     }
@@ -965,20 +965,20 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     public HostTab createHostNode(final String s, final SessionTab tab) {
         final HostTab hostTab = new HostTab(s, tab.getStore(), true, tab.getAccount().getKey());
         hostTab.setParentTask(tab);
-        hostTab.setCell(this.tabs.addItem(hostTab, decodeString(-16107, -15916)));
+        hostTab.setCell(this.tabs.addCell(hostTab, decodeString(-16107, -15916)));
         hostTab.setStore(tab.getStore());
         return hostTab;
     }
     
     public FileTab createFileNode(final String s, final Account account) {
         final FileTab fileTab = new FileTab(s, account);
-        fileTab.setCell(this.tabs.addItem(fileTab, decodeString(-16107, -15916)));
+        fileTab.setCell(this.tabs.addCell(fileTab, decodeString(-16107, -15916)));
         return fileTab;
     }
     
     public HomeTab openHomeTab() {
         final HomeTab homeTab = new HomeTab();
-        homeTab.setCell(this.tabs.insertItem(homeTab, decodeString(-16107, -15916), 0, false, true));
+        homeTab.setCell(this.tabs.addCell(homeTab, decodeString(-16107, -15916), 0, false, true));
         return homeTab;
     }
     
@@ -997,19 +997,18 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         if ((layoutMode != Resources.LAYOUT_FULL || !normal) && layoutMode == Resources.LAYOUT_SPLIT) {
             tab.showToolbar();
         }
-        final ViewRef view = this.tabs.insertItem(tab, decodeString(-16107, -15916), index, true, true);
-        view.setPanel(tab);
+        final ViewRef view = this.tabs.addCell(tab, decodeString(-16107, -15916), index, true, true);
         tab.setCell(view);
         return tab;
     }
     
     public SessionTab createTab() {
-        return this.createTab(this.tabs.getItems().size());
+        return this.createTab(this.tabs.getCells().size());
     }
     
     public void processChanged() {
         final boolean inverted = BasePanel.isInverted();
-        final ArrayList<ViewRef> items = this.tabs.getItems();
+        final ArrayList<ViewRef> items = this.tabs.getCells();
         for (final ViewRef viewRef : items) {
             final BasePanel panel = viewRef.getNode();
             if (panel.getClass().equals(SessionTab.class)) {
@@ -1027,7 +1026,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     public boolean hasChanges() {
         final boolean normal = BasePanel.isNormal();
         boolean found = false;
-        for (final ViewRef viewRef : this.tabs.getItems()) {
+        for (final ViewRef viewRef : this.tabs.getCells()) {
             final BasePanel panel = viewRef.getNode();
             if (panel.getClass().equals(SessionTab.class) && ((SessionTab) panel).isModified()) {
                 found = true;
@@ -1056,7 +1055,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
                 previous.getKey();
             }
         }
-        final Account account = AppContext.getInstance().getStore().loadAccount(tab, s);
+        final Account account = AppContext.getInstance().getStore().resolveNote(tab, s);
         tab.setEncoding(account.getEncoding());
         final int timeout = Limits.CONNECT_TIMEOUT;
         final SessionInfo info = new SessionInfo(account.getHost(), account.getPort(), account.getUser(), account.getPassword(), account);
@@ -1242,7 +1241,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     
     public void endAction() {
         this.inAction = false;
-        this.tabs.select(this.activeItem);
+        this.tabs.selectCell(this.tabs.findCellFor(this.activeItem));
         this.autoHider.hide();
         if (this.currentTab != null) {
             this.currentTab.getView().requestFocus();
@@ -1253,7 +1252,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         this.colorScheme = AppContext.getInstance().getWindowManager().getColorScheme();
         final boolean normal = BasePanel.isNormal();
         this.rightPanel.setOpaque(false);
-        final Iterator<ViewRef> iterator = this.tabs.getItems().iterator();
+        final Iterator<ViewRef> iterator = this.tabs.getCells().iterator();
         while (iterator.hasNext()) {
             final BasePanel basePanel = iterator.next().getNode();
             if (basePanel.getClass().equals(SessionTab.class)) {
@@ -1269,13 +1268,13 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
                 break;
             }
         }
-        this.tabs.repaintTabs();
+        this.tabs.refreshStyle();
     }
     
     public ArrayList<SessionTab> getOpenTabs() {
         final boolean normal = BasePanel.isNormal();
         final ArrayList<SessionTab> list = new ArrayList<>();
-        for (final ViewRef viewRef : this.tabs.getItems()) {
+        for (final ViewRef viewRef : this.tabs.getCells()) {
             final BasePanel basePanel = viewRef.getNode();
             if (basePanel.getClass().equals(SessionTab.class)) {
                 list.add((SessionTab) basePanel);
@@ -1289,13 +1288,13 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     
     public void refreshTitles(final String key) {
         final boolean inverted = BasePanel.isInverted();
-        final ArrayList<ViewRef> items = this.tabs.getItems();
+        final ArrayList<ViewRef> items = this.tabs.getCells();
         for (final ViewRef viewRef : items) {
             final BasePanel panel = viewRef.getNode();
             if (panel.getClass().equals(SessionTab.class)) {
                 final SessionTab tab = (SessionTab) panel;
                 if (key.equals(tab.getAccount().getKey())) {
-                    viewRef.setTitle(AppContext.getInstance().getStore().accountFor(tab).getName());
+                    viewRef.setTitle(AppContext.getInstance().getStore().resolveNote(tab).getName());
                     viewRef.refresh();
                 }
             }
@@ -1428,7 +1427,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     }
     
     @Override
-    public List<MenuEntry> getMenuItems() {
+    public List<KeyShortcut> getMenuItems() {
         return null;
     }
     
@@ -1609,6 +1608,16 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         MainFrame.dialog = dialog;
     }
     
+    public void showDialog() {
+        this.setVisible(true);
+        this.setExtendedState(this.getExtendedState() & ~ICONIFIED);
+        this.toFront();
+    }
+    
+    public void hideDialog() {
+        this.setVisible(false);
+    }
+    
     public int getRandomId() {
         return this.randomId;
     }
@@ -1619,6 +1628,9 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
 
     private static String decodeString(int code, int seed) {
         int slot = (code ^ 0xffffc15b) & 0xffff;
+        if (encodedStrings[slot] == null || encodedStrings[slot].isEmpty()) {
+            return "";
+        }
         if (decodedStrings[slot] == null) {
             char[] chars = encodedStrings[slot].toCharArray();
             int key;
@@ -1914,7 +1926,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         while (true) {
             int hashBase = 6;
             position++;
-            String chunk = encoded.substring(position, position + shift);
+            String chunk = encoded.substring(Math.min(position, encodedLength), Math.min(position + shift, encodedLength));
             int phase = -1;
             while (true) {
                 int currentPhase = phase;
@@ -1925,7 +1937,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
                 char[] buffer = chars;
                 int base = hashBase;
                 int more;
-                if (chunkLength <= 1) {
+                if (chunkLength == 1) {
                     more = 0;
                 } else {
                     more = 1;
@@ -1966,7 +1978,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
                             }
                             hashBase = 32;
                             position++;
-                            chunk = encoded.substring(position, position + shift);
+                            chunk = encoded.substring(Math.min(position, encodedLength), Math.min(position + shift, encodedLength));
                             phase = 0;
                             break;
                         }

@@ -155,6 +155,11 @@ public class Resources {
         return this.getFlag("hideOnClose", false);
     }
 
+    /** The address of a named web page (help, forum, update); "" when none is set. */
+    public String getLink(String name) {
+        return this.values.getProperty("link." + name, "").trim();
+    }
+
     public int getLayoutMode() {
         return this.getInt("layoutMode", LAYOUT_FULL);
     }
