@@ -25,7 +25,7 @@ public class Fonts {
     }
 
     private static Font loadIconFont(float size) {
-        try (InputStream in = Fonts.class.getResourceAsStream("/de/jensd/fx/glyphs/fontawesome/fonts/fontawesome-webfont.ttf")) {
+        try (InputStream in = Fonts.class.getResourceAsStream("/de/jensd/fx/glyphs/fontawesome/fontawesome-webfont.ttf")) {
             if (in != null) {
                 return Font.createFont(Font.TRUETYPE_FONT, in).deriveFont(size);
             }
