@@ -101,7 +101,7 @@ public class AppContext {
 
     /** Tells every settings listener of the change, on the event thread. */
     public void post(Settings settings) {
-        SwingUtilities.invokeLater(new SettingsPostTask(this.getSettingsListeners(), settings));
+        SwingUtilities.invokeLater(new SettingsPostTask(this, settings));
     }
 
     synchronized ArrayList<StateListener> getSettingsListeners() {

@@ -26,8 +26,8 @@ public class HotkeyRegistry {
 	}
 	
 	void toggleMainWindow(final KeyEvent event) {
-		final Window windowAncestor = SwingUtilities
-				.getWindowAncestor(event.getComponent());
+		final Window windowAncestor = (Window) SwingUtilities
+				.getRoot(event.getComponent());
 		final String[] _names = KeyBinding.getNames();
 				final KeyStroke keyStroke = KeyStroke.getKeyStrokeForEvent(event);
 		if (keyStroke.equals(AppContext.getInstance().getResources().getBinding(ActionCodes.TOGGLE_MAIN_WINDOW)

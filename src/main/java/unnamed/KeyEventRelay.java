@@ -17,8 +17,8 @@ class KeyEventRelay implements KeyEventDispatcher {
 	public boolean dispatchKeyEvent(final KeyEvent event) {
 		final String[] _names = KeyBinding.getNames();
 		registry.toggleMainWindow(event);
-		final Window windowAncestor = SwingUtilities
-				.getWindowAncestor(event.getComponent());
+		final Window windowAncestor = (Window) SwingUtilities
+				.getRoot(event.getComponent());
 		for (final WindowKeyHandler handler : this.registry.handlers) {
 			if (handler.getWindow().equals(windowAncestor))
 				handler.handleKeyEvent(event);

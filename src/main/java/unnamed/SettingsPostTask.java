@@ -1,20 +1,18 @@
 package unnamed;
 
-import java.util.List;
-
-/** Hands a settings change to each listener. */
+/** Hands a settings change to each listener the context has when the task runs. */
 public class SettingsPostTask implements Runnable {
-    private final List<StateListener> listeners;
+    private final AppContext context;
     private final Settings settings;
 
-    public SettingsPostTask(List<StateListener> listeners, Settings settings) {
-        this.listeners = listeners;
+    public SettingsPostTask(AppContext context, Settings settings) {
+        this.context = context;
         this.settings = settings;
     }
 
     @Override
     public void run() {
-        for (StateListener listener : this.listeners) {
+        for (StateListener listener : this.context.getSettingsListeners()) {
             listener.onSettingsChanged(this.settings);
         }
     }
