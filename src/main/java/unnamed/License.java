@@ -12,4 +12,12 @@ public class License {
     public boolean isTrial() {
         return true;
     }
+
+    public boolean isPremium() {
+        return false;
+    }
+
+    public boolean isUnlimited() {
+        return false;
+    }
 }
