@@ -5,7 +5,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.SwingUtilities;
 
-/** A tab's drag handle: a press starts dragging the tab, the release drops it where the marker shows. */
+/** A tab's drag handle: a press selects the tab and starts dragging it, the release drops it where the marker shows. */
 class DragMouseListener extends MouseAdapter {
     final ItemCellPanel panel;
     final ListView2 list;
@@ -21,6 +21,9 @@ class DragMouseListener extends MouseAdapter {
     public void mousePressed(MouseEvent event) {
         if (!SwingUtilities.isLeftMouseButton(event) || !this.list.isReorderable()) {
             return;
+        }
+        if (this.list.isSelectable()) {
+            this.list.selectCell(this.item);
         }
         this.panel.focusedWindow = SwingUtilities.getWindowAncestor(this.panel);
         CursorType state = ListView2.getCursorType();

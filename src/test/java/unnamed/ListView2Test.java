@@ -97,6 +97,7 @@ class ListView2Test {
                 keys.handleKeyEvent(new KeyEvent(frame, KeyEvent.KEY_PRESSED, 0, InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_W, 'W'));
                 assertEquals(2, cells.size());
                 assertSame(session, frame.getCurrentTab());
+                tabs.selectCell(cells.get(0));
                 return null;
             });
             Point from = onEdt(() -> at(tabs.getCells().get(1).getPanel().dragHandle, 0.5));
@@ -112,6 +113,7 @@ class ListView2Test {
             robot.waitForIdle();
             onEdt(() -> {
                 assertSame(frame.getCurrentTab(), tabs.getCells().get(0).getNode());
+                assertEquals(true, tabs.getCells().get(0).isSelected());
                 assertEquals(HomeTab.class, tabs.getCells().get(1).getNode().getClass());
                 return null;
             });
