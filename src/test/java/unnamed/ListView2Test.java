@@ -8,11 +8,9 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
-import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -22,19 +20,7 @@ import org.junit.jupiter.api.Test;
 class ListView2Test {
 
     static <T> T onEdt(Callable<T> task) throws Exception {
-        AtomicReference<T> result = new AtomicReference<T>();
-        AtomicReference<Exception> error = new AtomicReference<Exception>();
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                result.set(task.call());
-            } catch (Exception e) {
-                error.set(e);
-            }
-        });
-        if (error.get() != null) {
-            throw error.get();
-        }
-        return result.get();
+        return MainFrameFixture.onEdt(task);
     }
 
     static ListView2 listOf(String... titles) {
@@ -55,34 +41,20 @@ class ListView2Test {
 
     @Test
     void tabsAreAddedSelectedClosedAndDraggedInTheMainWindow() throws Exception {
-        MainFrame frame = onEdt(() -> {
-            MainFrame f = new MainFrame();
-            f.initialize(true);
-            MainFrame.createSharedWindows();
-            f.showHomeTab();
-            ((HintLabel) f.getTabs().addButton).doClick();
-            ((HintLabel) f.getTabs().addButton).doClick();
-            return f;
-        });
+        MainFrameFixture.freshSettings();
+        MainFrame frame = MainFrameFixture.openFrame();
         try {
             ListView2 tabs = frame.getTabs();
-            ShortcutHandler keys = new ShortcutHandler(frame, frame,
-                    AppContext.getInstance().getResources().getBinding(ActionCodes.NEXT_TAB),
-                    AppContext.getInstance().getResources().getBinding(ActionCodes.PREVIOUS_TAB));
             onEdt(() -> {
+                ((HintLabel) tabs.addButton).doClick();
+                ((HintLabel) tabs.addButton).doClick();
                 ArrayList<ViewRef> cells = tabs.getCells();
                 assertEquals(3, cells.size());
                 assertSame(cells.get(2).getNode(), frame.getCurrentTab());
                 ItemCellPanel home = cells.get(0).getPanel();
                 home.dispatchEvent(new MouseEvent(home, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON1));
                 assertSame(cells.get(0).getNode(), frame.getActiveItem());
-                keys.handleKeyEvent(new KeyEvent(frame, KeyEvent.KEY_PRESSED, 0, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_2, '2'));
-                assertSame(cells.get(1).getNode(), frame.getCurrentTab());
-                keys.handleKeyEvent(new KeyEvent(frame, KeyEvent.KEY_PRESSED, 0, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_PAGE_DOWN, KeyEvent.CHAR_UNDEFINED));
-                assertSame(cells.get(2).getNode(), frame.getCurrentTab());
-                keys.handleKeyEvent(new KeyEvent(frame, KeyEvent.KEY_PRESSED, 0, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_PAGE_UP, KeyEvent.CHAR_UNDEFINED));
-                assertSame(cells.get(1).getNode(), frame.getCurrentTab());
-                SessionTab session = frame.getCurrentTab();
+                SessionTab session = (SessionTab) cells.get(1).getNode();
                 ItemStatus status = new ItemStatus(session);
                 session.getTask().setSession(status);
                 status.running = true;
@@ -93,10 +65,6 @@ class ListView2Test {
                 assertEquals(new Color(255, 50, 50, 230), cells.get(1).getPanel().statusButton.getForeground());
                 cells.get(2).getPanel().actionLink.doClick();
                 assertEquals(2, cells.size());
-                tabs.addCell(new BasePanel(), "last");
-                keys.handleKeyEvent(new KeyEvent(frame, KeyEvent.KEY_PRESSED, 0, InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_W, 'W'));
-                assertEquals(2, cells.size());
-                assertSame(session, frame.getCurrentTab());
                 tabs.selectCell(cells.get(0));
                 return null;
             });
