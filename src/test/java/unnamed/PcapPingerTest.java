@@ -38,7 +38,7 @@ class PcapPingerTest {
             assertTrue(child.waitFor(30, TimeUnit.SECONDS));
             assertEquals(5, lines.size(), "output " + lines + ", log in target/PingRun.err");
             for (int seq = 1; seq <= 4; seq++) {
-                // type, sequence, success, done, sent, received, round trip
+                // type, sequence, success, done (set after a reply's callback returns), sent, received, round trip
                 String[] f = lines.get(seq - 1).split(" ");
                 long sent = Long.parseLong(f[4]);
                 long received = Long.parseLong(f[5]);
@@ -46,7 +46,7 @@ class PcapPingerTest {
                 assertEquals(String.valueOf(seq), f[1], lines.toString());
                 assertTrue(sent > 0);
                 if (seq < 4) {
-                    assertEquals(PingReplyEvent.REPLY + " true true", f[0] + " " + f[2] + " " + f[3]);
+                    assertEquals(PingReplyEvent.REPLY + " true", f[0] + " " + f[2]);
                     assertTrue(received >= sent && rtt == received - sent && rtt < 1000, lines.get(seq - 1));
                 } else {
                     assertEquals(PingReplyEvent.TIMEOUT + " false true", f[0] + " " + f[2] + " " + f[3]);
