@@ -81,7 +81,7 @@ public class ConnectDialog extends Dialog
 		int pos=-1;
 		int key=86;
 		boolean second=false;
-		while(true) {
+		while(dataLength>0) {
 			pos++;
 			char[] chars=data.substring(pos, pos+chunkLength).toCharArray();
 			int j=0;
@@ -200,7 +200,7 @@ public class ConnectDialog extends Dialog
 	public void run() {
 		if (connect()) {
 			// wait until the progress dialog is actually showing
-			while (!progressDialog.isShowing()) {}
+			while (!progressDialog.isShowing()) Thread.yield();
 			progressDialog.dispose();
 		}
 		else
@@ -518,6 +518,7 @@ public class ConnectDialog extends Dialog
 	// decodes a string of the table once and caches the result
 	private static String decode(int id, int keyBits) {
 		int index=(id^0xfffff632)&0xffff;
+		if(encodedStrings[index]==null) return "";
 		if(decodedStrings[index]==null) {
 			char[] chars=encodedStrings[index].toCharArray();
 			int seed;

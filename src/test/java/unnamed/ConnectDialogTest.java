@@ -1,0 +1,90 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.GraphicsEnvironment;
+import java.awt.event.ActionEvent;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Assumptions;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class ConnectDialogTest {
+    private Frame frame;
+
+    @BeforeEach
+    void setUp() {
+        Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (xvfb-run)");
+        this.frame = new Frame();
+    }
+
+    @AfterEach
+    void tearDown() {
+        if (this.frame != null) this.frame.dispose();
+    }
+
+    /** The progress dialog's BorderLayout constraints come from the hidden string table and are blank. */
+    @Test
+    void blankConstraintStopsTheDialog() {
+        assertThrows(IllegalArgumentException.class, () -> new ConnectDialog(this.frame));
+    }
+
+    /** With the blank constraints passed over, the dialog takes SOCKS5 and SOCKS4 settings and returns them. */
+    @Test
+    void returnsTheSettingsTaken() throws Exception {
+        ConnectDialog dialog = dialog(null);
+        Session socks5 = submit(dialog, () -> {
+            dialog.hostField.setText("localhost");
+            dialog.portField.setText("1080");
+            dialog.passwordBox.setState(true);
+            dialog.userField.setText("user");
+            dialog.passwordField.setText("secret");
+            dialog.newHostField.setText("intranet");
+            dialog.actionPerformed(new ActionEvent(dialog.addButton, 0, ""));
+        });
+        assertEquals(5, socks5.mode);
+        assertEquals(1080, socks5.portNumber);
+        assertNotNull(((ProtocolSession) socks5).get(0));
+        Credentials credentials = (Credentials) ((ProtocolSession) socks5).get(2);
+        assertEquals("user secret", credentials.user() + " " + credentials.password());
+        assertArrayEquals(new String[] {"intranet"}, socks5.history.items());
+
+        ConnectDialog again = dialog(socks5);
+        Session reloaded = submit(again, () -> again.modeGroup.setSelectedCheckbox(again.anonymousBox));
+        assertEquals(4, reloaded.mode);
+        assertEquals("localhost", reloaded.address.getHostName());
+        assertEquals("user", ((AuthSession) reloaded).user);
+        assertArrayEquals(new String[] {"intranet"}, reloaded.history.items());
+    }
+
+    private ConnectDialog dialog(Session copy) {
+        return new ConnectDialog(this.frame, copy) {
+            @Override
+            void buildLayout() {
+                try {
+                    super.buildLayout();
+                } catch (IllegalArgumentException e) {
+                }
+            }
+        };
+    }
+
+    private static Session submit(ConnectDialog dialog, Runnable fill) throws Exception {
+        CompletableFuture<Session> result = new CompletableFuture<Session>();
+        EventQueue.invokeLater(() -> result.complete(dialog.open()));
+        while (!dialog.isShowing()) Thread.sleep(20);
+        EventQueue.invokeLater(() -> {
+            fill.run();
+            dialog.actionPerformed(new ActionEvent(dialog.okButton, 0, ""));
+        });
+        return result.get(10, TimeUnit.SECONDS);
+    }
+}
