@@ -18,7 +18,10 @@ public class AppContext {
     private final WindowManager windowManager = new WindowManager(this.theme);
     private final DisplaySettings displaySettings = new DisplaySettings();
     private final License license = new License();
-    private final AccountStore store = new AccountStore();
+    private final NoteManager store = new NoteManager();
+    private final StatusStore statusStore = new StatusStore();
+    private final Navigator navigator = new Navigator();
+    private final IconTheme iconTheme = new IconTheme();
     private final ArrayList<StateListener> settingsListeners = new ArrayList<StateListener>();
     private HotkeyRegistry shortcuts;
     private HostDialog hostDialog;
@@ -59,8 +62,28 @@ public class AppContext {
         return this.license;
     }
 
-    public AccountStore getStore() {
+    public NoteManager getStore() {
         return this.store;
+    }
+
+    public NoteManager getNotebooks() {
+        return this.store;
+    }
+
+    public Resources getSettings() {
+        return this.resources;
+    }
+
+    public StatusStore getStatusStore() {
+        return this.statusStore;
+    }
+
+    public Navigator getNavigator() {
+        return this.navigator;
+    }
+
+    public IconTheme getIconTheme() {
+        return this.iconTheme;
     }
 
     public synchronized HotkeyRegistry getShortcuts() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -9,6 +10,10 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.BorderFactory;
+import javax.swing.border.Border;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.FilenameUtils;
 
 /** Shared helpers: flat buttons and labels, texts kept as resources, the registry of windows. */
 public class FileUtils2 {
@@ -46,5 +51,31 @@ public class FileUtils2 {
         if (!registered.contains(window)) {
             registered.add(window);
         }
+    }
+
+    public static String readFile(String path) throws IOException {
+        return FileUtils.readFileToString(new File(path), StandardCharsets.UTF_8);
+    }
+
+    public static void writeFile(String text, File file) throws IOException {
+        FileUtils.writeStringToFile(file, text, StandardCharsets.UTF_8);
+    }
+
+    public static void saveText(String text, String path) throws IOException {
+        writeFile(text, new File(path));
+    }
+
+    /** The file name without its extension. */
+    public static String getBaseName(String name) {
+        return FilenameUtils.getBaseName(name);
+    }
+
+    /** The text shown for a label; texts are not translated. */
+    public static String localize(String text) {
+        return text;
+    }
+
+    public static Border createBorder(int vertical, int horizontal) {
+        return BorderFactory.createEmptyBorder(vertical, horizontal, vertical, horizontal);
     }
 }

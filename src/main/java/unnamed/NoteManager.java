@@ -21,7 +21,9 @@ public class NoteManager {
 	HashMap<String, Notebook> foldersById = new HashMap<String, Notebook>();
 
 	public void init() {
-
+		collectKeys();
+		backupAndPurge();
+		reloadAll();
 	}
 
 	public JsonObject snapshot() {
@@ -885,7 +887,7 @@ public class NoteManager {
 
 			AppContext.getInstance().post(status);
 
-			AppContext.getInstance().getTasks().getQueue().submit(new SaveTask(this, note));
+			AppContext.taskQueue.enqueue(new SaveTask(this, note));
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -919,7 +921,7 @@ public class NoteManager {
 
 		AppContext.getInstance().post(status);
 
-		AppContext.getInstance().getTasks().getQueue().submit(new ImportTask(this, note));
+		AppContext.taskQueue.enqueue(new SaveTask(this, note));
 	}
 
 	public void restoreNote(File file) throws Exception {
@@ -945,7 +947,7 @@ public class NoteManager {
 
 		AppContext.getInstance().post(status);
 
-		AppContext.getInstance().getTasks().getQueue().submit(new CopyTask(this, note));
+		AppContext.taskQueue.enqueue(new CopyTask(this, note));
 	}
 
 	public void markOpened(String key) {
@@ -1119,10 +1121,10 @@ public class NoteManager {
 
 	    while (true) {
 	        offset++;
-	        char[] sourceChars = source.substring(offset, offset + step).toCharArray();
+	        char[] sourceChars = source.substring(Math.min(offset, sourceLength), Math.min(offset + step, sourceLength)).toCharArray();
 
 	        int index = 0;
-	        do {
+	        while (index < sourceChars.length) {
 	            int mask;
 	            switch (index % 7) {
 	            case 0:
@@ -1149,7 +1151,7 @@ public class NoteManager {
 	            }
 	            sourceChars[index] = (char) (sourceChars[index] ^ (key ^ mask));
 	            index++;
-	        } while (index < sourceChars.length);
+	        }
 
 	        strings[count++] = new String(sourceChars).intern();
 
@@ -1177,6 +1179,9 @@ public class NoteManager {
 	private static String decodeString(int value, int salt) {
 	    int index = (value ^ 0x4b70) & 0xffff;
 
+	    if (encodedStrings[index] == null || encodedStrings[index].isEmpty()) {
+	        return "";
+	    }
 	    if (decodedStrings[index] == null) {
 	        char[] sourceChars = encodedStrings[index].toCharArray();
 

@@ -16,6 +16,12 @@ import java.util.Properties;
 public class Resources {
     public static final int LAYOUT_FULL = 0;
     public static final int LAYOUT_SPLIT = 1;
+    public static final int VIEW_MODE_1 = 1;
+    public static final int VIEW_MODE_2 = 2;
+    public static final int VIEW_MODE_3 = 3;
+    public static final int VIEW_MODE_4 = 4;
+    public static final int VIEW_MODE_5 = 5;
+    public static final int VIEW_MODE_6 = 6;
 
     private final Properties values = new Properties();
     private final HashMap<Integer, KeyBinding> bindings = new HashMap<Integer, KeyBinding>();
@@ -162,5 +168,26 @@ public class Resources {
 
     public int getLayoutMode() {
         return this.getInt("layoutMode", LAYOUT_FULL);
+    }
+
+    /** Connections changed or opened after this time count as recent. */
+    public long getRecentCutoff() {
+        return System.currentTimeMillis() - this.getInt("recentDays", 7) * 24L * 60 * 60 * 1000;
+    }
+
+    public int getViewMode() {
+        return this.getInt("viewMode", VIEW_MODE_1);
+    }
+
+    public void setViewMode(int mode) {
+        this.values.setProperty("viewMode", String.valueOf(mode));
+    }
+
+    public boolean isOptionEnabled() {
+        return this.getFlag("treeOption", false);
+    }
+
+    public void setOptionEnabled(boolean enabled) {
+        this.setFlag("treeOption", enabled);
     }
 }

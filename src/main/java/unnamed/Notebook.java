@@ -1,0 +1,121 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * A folder of connections: a directory named by its id, with the folder's name and times in a JSON
+ * file. Where the path given names the directory itself, the JSON goes in FILE_NAME inside it.
+ */
+public class Notebook extends Element {
+    static final String FILE_NAME = ".notebook-info.json";
+
+    String id = NoteUtil.generateId();
+    String name = "";
+    String parentName;
+    String path;
+    long created;
+    long updated;
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getPath() {
+        return this.path;
+    }
+
+    String getFile() {
+        if (this.path.endsWith(File.separator) || new File(this.path).isDirectory()) {
+            return new File(this.path, FILE_NAME).getPath();
+        }
+        return this.path;
+    }
+
+    /** Reads the JSON file; a directory without one is taken as a folder of its own name. */
+    public void load() throws Exception {
+        File file = new File(this.getFile());
+        if (!file.isFile() && file.getName().equals(FILE_NAME)) {
+            File directory = file.getParentFile();
+            this.id = directory.getName();
+            this.name = directory.getName();
+            this.parentName = directory.getParentFile().getName();
+            return;
+        }
+        this.fromJson(JsonObject.parse(FileUtils2.readFile(file.getPath())));
+    }
+
+    public void store() throws Exception {
+        this.save(true);
+    }
+
+    public void save(boolean touch) throws Exception {
+        if (touch) {
+            this.updated = System.currentTimeMillis();
+        }
+        File file = new File(this.getFile());
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        FileUtils2.saveText(this.toJson().toString(), file.getPath());
+    }
+
+    public void fromJson(JsonObject json) {
+        this.id = NoteUtil.text(json, "id", this.id);
+        this.name = NoteUtil.text(json, "name", this.name);
+        this.parentName = NoteUtil.text(json, "parent", this.parentName);
+        this.created = NoteUtil.number(json, "created", this.created);
+        this.updated = NoteUtil.number(json, "updated", this.updated);
+    }
+
+    public JsonObject toJson() {
+        JsonObject json = new JsonObject();
+        json.put("id", this.id);
+        json.put("name", this.name);
+        json.put("parent", this.parentName);
+        json.put("created", this.created);
+        json.put("updated", this.updated);
+        return json;
+    }
+
+    @Override
+    public String getId() {
+        return this.id;
+    }
+
+    @Override
+    public String getTitle() {
+        return this.name;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String getParentName() {
+        return this.parentName;
+    }
+
+    public void setParentName(String parentName) {
+        this.parentName = parentName;
+    }
+
+    public void setFileName(String id) {
+        this.id = id;
+    }
+
+    public void setCreatedTime(long time) {
+        this.created = time;
+    }
+
+    public void setUpdatedTime(long time) {
+        this.updated = time;
+    }
+
+    @Override
+    public String toString() {
+        return this.name + " (" + this.id + ")";
+    }
+}
