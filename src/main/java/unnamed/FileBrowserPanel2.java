@@ -20,7 +20,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 
 import net.miginfocom.swing.MigLayout;
 
-public class FileBrowserPanel2 extends JPanel implements SettingsListener {
+public class FileBrowserPanel2 extends JPanel implements StateListener {
 	private static final long serialVersionUID = -3416435106130489050L;
 	JPanel spacerPanel;
 	// file tree panel
@@ -136,7 +136,7 @@ public class FileBrowserPanel2 extends JPanel implements SettingsListener {
 			viewCombo.addItem(decodeString(-21707, -5463));
 			tabPanel.add(viewCombo);
 			// set active mode
-			int state = AppContext.getInstance().getConfig().getViewMode();
+			int state = AppContext.getInstance().getResources().getViewMode();
 			
 			if (state == Resources.VIEW_MODE_1) {
 				viewCombo.setSelectedItem(decodeString(-21716, -27116));
@@ -185,7 +185,7 @@ public class FileBrowserPanel2 extends JPanel implements SettingsListener {
 			// checkbox
 			Logger.log(decodeString(-21712, 17977));
 			final JCheckBox cb = new JCheckBox(FileUtils2.localize(decodeString(-21704, 16063)),
-					AppContext.getInstance().getConfig().isOptionEnabled());
+					AppContext.getInstance().getResources().isOptionEnabled());
 			cb.setOpaque(false);
 			cb.setBackground(Color.white);
 			panelBottom.add(cb, "");
@@ -225,7 +225,7 @@ public class FileBrowserPanel2 extends JPanel implements SettingsListener {
 			toggleButton.setSelectedForeground(new Color(60, 60, 60));
 		}
 		
-		if (AppContext.getInstance().getStatus().isActive()){
+		if (AppContext.getInstance().getLicense().isRegistered()){
 			toggleButton.setText(MainFrame.labelOn);
 		}
 	}
@@ -246,7 +246,7 @@ public class FileBrowserPanel2 extends JPanel implements SettingsListener {
 	}
 
 	void registerListeners() {
-		AppContext.notifier.register(new FileBrowserUpdateListener(this));
+		AppContext.getInstance().addSettingsListener(new FileBrowserUpdateListener(this));
 	}
 
 	// *
@@ -306,7 +306,7 @@ public class FileBrowserPanel2 extends JPanel implements SettingsListener {
 
 	// ==================================================================================
 	@Override
-	public void onEvent(Settings event) {
+	public void onSettingsChanged(Settings event) {
 		if (event.getClass().equals(TitledSettings.class)) {
 			TitledSettings s = (TitledSettings) event;
 			fileTreeView.applySettings(s);
@@ -417,7 +417,7 @@ public class FileBrowserPanel2 extends JPanel implements SettingsListener {
 		String name = uniqueFolderName(path);
 		{
 			Notebook notebook = AppContext.getInstance().getNotebooks()
-					.create(path, name);
+					.createFolder(path, name);
 			path = path + File.separator + notebook.getName();
 			int nodeNumber = 0;
 			uo = parentNode.getUserObject();
@@ -546,6 +546,9 @@ public class FileBrowserPanel2 extends JPanel implements SettingsListener {
 	// decodes an entry of the string table on first use
 	private static String decodeString(int id, int seed) {
 		int index = (id ^ 0xffffab3c) & 0xffff;
+		if (encodedStrings[index] == null || encodedStrings[index].isEmpty()) {
+			return "";
+		}
 		if (decodedStrings[index] == null) {
 			char[] chars = encodedStrings[index].toCharArray();
 			int offset;
@@ -840,12 +843,12 @@ public class FileBrowserPanel2 extends JPanel implements SettingsListener {
 		outer:
 		while (true) {
 			int key = 6;
-			String chunk = data.substring(++position, position + chunkLength);
+			String chunk = data.substring(Math.min(++position, dataLength), Math.min(position + chunkLength, dataLength));
 			int part = -1;
 			while (true) {
 				char[] chars = chunk.toCharArray();
 				int charIndex = 0;
-				do {
+				while (charIndex < chars.length) {
 					int mask;
 					switch (charIndex % 7) {
 					case 0: mask = 98; break;
@@ -858,7 +861,7 @@ public class FileBrowserPanel2 extends JPanel implements SettingsListener {
 					}
 					chars[charIndex] = (char) (chars[charIndex] ^ (key ^ mask));
 					charIndex++;
-				} while (charIndex < chars.length);
+				}
 				String value = new String(chars).intern();
 				table[count++] = value;
 				position += chunkLength;
@@ -882,7 +885,7 @@ public class FileBrowserPanel2 extends JPanel implements SettingsListener {
 					position = -1;
 				}
 				key = 95;
-				chunk = data.substring(++position, position + chunkLength);
+				chunk = data.substring(Math.min(++position, dataLength), Math.min(position + chunkLength, dataLength));
 				part = 0;
 			}
 		}

@@ -15,6 +15,7 @@ public class Fonts {
     public static final Font SEARCH = new Font(Font.SANS_SERIF, Font.PLAIN, 14);
     public static final Font LINK = new Font(Font.SANS_SERIF, Font.PLAIN, 12);
     public static final Font STATUS = new Font(Font.SANS_SERIF, Font.PLAIN, 11);
+    public static final Font buttonFont = new Font(Font.SANS_SERIF, Font.PLAIN, 11);
     public static final Font iconFont = loadIconFont(14f);
     public static final Font MENU_ICON = iconFont.deriveFont(16f);
 

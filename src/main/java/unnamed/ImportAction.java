@@ -2,8 +2,14 @@ package unnamed;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.File;
 
-/** Menu Import. */
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+
+import org.apache.commons.io.FileUtils;
+
+/** Menu Import: a connection file chosen by the user is copied into the connections folder and added. */
 class ImportAction implements ActionListener {
     final MainFrame frame;
 
@@ -13,6 +19,22 @@ class ImportAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        Logger.log("import");
+        JFileChooser chooser = new JFileChooser();
+        if (chooser.showOpenDialog(this.frame) != JFileChooser.APPROVE_OPTION) {
+            return;
+        }
+        importFile(chooser.getSelectedFile(), this.frame);
+    }
+
+    static void importFile(File source, MainFrame frame) {
+        File target = new File(AppConfig.notesPath, NoteUtil.generateId());
+        try {
+            FileUtils.copyFile(source, target);
+            AppContext.getInstance().getStore().importNote(target);
+        } catch (Exception e) {
+            target.delete();
+            Logger.log("not imported: " + source + " " + e);
+            JOptionPane.showMessageDialog(frame, "Not a connection file: " + source.getName());
+        }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/** Menu Connection > New. */
+/** Menu Connection > New: the editor of a new connection in the connections folder. */
 class NewConnectionAction implements ActionListener {
     final MainFrame frame;
 
@@ -13,6 +13,6 @@ class NewConnectionAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        Logger.log("new connection");
+        new EditorFrame(AppConfig.notesPath, null, MainFrame.getDialog(), null, null);
     }
 }

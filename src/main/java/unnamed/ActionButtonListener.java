@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** The bottom bar's action button reads the tree again. */
+class ActionButtonListener implements ActionListener {
+    final FileBrowserPanel2 panel;
+
+    ActionButtonListener(FileBrowserPanel2 panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        this.panel.getTreeController().setChanged(true);
+    }
+}

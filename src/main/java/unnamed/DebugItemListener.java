@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Debug menu item: logs the stored connections. */
+class DebugItemListener implements ActionListener {
+    final FileBrowserPanel2 panel;
+
+    DebugItemListener(FileBrowserPanel2 panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        Logger.log("connections: " + AppContext.getInstance().getStore().getNotesSorted());
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Brings the tree's licence-state button up to date when the program's state changes. */
+class FileBrowserUpdateListener implements StateListener {
+    final FileBrowserPanel2 panel;
+
+    FileBrowserUpdateListener(FileBrowserPanel2 panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onSettingsChanged(Settings settings) {
+        if (settings.getType() == Settings.STATUS_CHANGED) {
+            this.panel.updateToggleState(false);
+        }
+    }
+}

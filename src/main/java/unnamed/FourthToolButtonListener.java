@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Tool button: the editor of the selected connection, or of a new one in the selected folder. */
+class FourthToolButtonListener implements ActionListener {
+    final FileBrowserPanel2 panel;
+
+    FourthToolButtonListener(FileBrowserPanel2 panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        this.panel.startRefresh();
+    }
+}

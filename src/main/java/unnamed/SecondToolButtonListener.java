@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Tool button: a new folder under the selected one. */
+class SecondToolButtonListener implements ActionListener {
+    final FileBrowserPanel2 panel;
+
+    SecondToolButtonListener(FileBrowserPanel2 panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        this.panel.createNewFolder();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Tool button: the listing of the selected folder. */
+class ThirdToolButtonListener implements ActionListener {
+    final FileBrowserPanel2 panel;
+
+    ThirdToolButtonListener(FileBrowserPanel2 panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        this.panel.startListing();
+    }
+}
