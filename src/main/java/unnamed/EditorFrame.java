@@ -218,9 +218,9 @@ public class EditorFrame extends JFrame {
         } else {
             AppContext.getInstance().getStore().saveNote(a);
         }
-        this.modified = false;
         this.setTitle(a.getName());
         this.showAccount();
+        this.modified = false;
         if (this.controller != null) {
             this.controller.setChanged(true);
         }

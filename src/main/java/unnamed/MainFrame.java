@@ -352,6 +352,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         final Account account = AppContext.getInstance().getStore().getNoteByPath(file.getAbsolutePath());
         account.setLastUsed(System.currentTimeMillis());
         AppContext.getInstance().getStore().saveNote(account);
+        AppContext.getInstance().getStore().markOpened(file.getAbsolutePath());
         final int type = account.getType();
         if (type == Account.KIND_LOCAL) {
             boolean checkSession;
