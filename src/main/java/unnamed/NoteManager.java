@@ -382,7 +382,7 @@ public class NoteManager {
 	}
 
 	private String resolveFolderPath(String baseDirectory, Notebook note, HashMap<String, Notebook> notebookByName) {
-		String folderPath = "";
+		String folderPath = null;
 
 		if (note.getParentName().equals(decodeString(19305,27631))) {
 			return baseDirectory;
@@ -394,6 +394,9 @@ public class NoteManager {
 		if (note2 != null && parentNote != null) {
 			String parentPath = resolveFolderPath(baseDirectory, parentNote, notebookByName);
 
+			if (parentPath == null) {
+				return null;
+			}
 			if (!parentPath.endsWith(File.separator)) {
 				parentPath = parentPath + File.separator;
 			}

@@ -86,4 +86,44 @@ class NoteManagerTest {
         assertEquals("servers", reloaded.getFolder(folder.getId()).getName());
         assertNull(reloaded.getNoteByPath(new File(directory, Notebook.FILE_NAME).getAbsolutePath()));
     }
+
+    @Test
+    void importRepairAndBackup() throws Exception {
+        Account first = connection("one", 1, 0);
+        this.store.saveNote(first, -1, false);
+        File outside = new File(MainFrameFixture.HOME, "import.json");
+        FileUtils.writeStringToFile(outside, first.toJson().toString(), "UTF-8");
+        File copy = new File(NOTES, NoteUtil.generateId());
+        FileUtils.copyFile(outside, copy);
+        this.store.importNote(copy);
+        Account imported = this.store.getNoteByPath(copy.getAbsolutePath());
+        assertFalse(first.getId().equals(imported.getId()));
+        assertEquals(2, this.store.getNotesSorted().size());
+
+        File cut = new File(NOTES, NoteUtil.generateId());
+        FileUtils.writeStringToFile(cut, first.toJson().toString().replace("}", ""), "UTF-8");
+        File junk = new File(NOTES, NoteUtil.generateId());
+        FileUtils.writeStringToFile(junk, "no json here", "UTF-8");
+        this.store.collectKeys();
+        assertTrue(JsonFiles.isValidJson(cut.getPath()));
+        assertFalse(junk.exists());
+
+        AppContext.getInstance().getStatusStore().putStatus(first.getId(), "one", Status.NOTE);
+        assertEquals(0, AppContext.getInstance().getStatusStore().getLastOpened(first.getId()));
+        AppContext.getInstance().getStatusStore().replaceStatus(first.getId(), "one", Status.NOTE);
+        assertTrue(AppContext.getInstance().getStatusStore().getLastOpened(first.getId()) > 0);
+        this.store.backupAndPurge();
+        assertTrue(new File(first.getFilePath()).exists());
+    }
+
+    @Test
+    void snapshotHoldsTheNotesAndRestoreWritesNothingOutside() throws Exception {
+        Account note = connection("kept", 1, 0);
+        this.store.saveNote(note, -1, false);
+        JsonObject snapshot = this.store.snapshot();
+        this.store.restore(JsonObject.parse(snapshot.toString()));
+        assertEquals(1, snapshot.size());
+        assertEquals(1, snapshot.getArray("").size());
+        assertFalse(new File(File.separator + note.getId()).exists());
+    }
 }

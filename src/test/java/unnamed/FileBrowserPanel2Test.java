@@ -1,0 +1,60 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import javax.swing.tree.DefaultMutableTreeNode;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.jupiter.api.Test;
+
+/** The connections tree: filter by text, order by view mode, new folder. */
+class FileBrowserPanel2Test {
+    @Test
+    void treeFiltersOrdersAndMakesFolders() throws Exception {
+        MainFrameFixture.freshSettings();
+        File notes = new File(MainFrameFixture.HOME, "notes-tree");
+        FileUtils.deleteDirectory(notes);
+        AppConfig.notesPath = notes.getAbsolutePath();
+        NoteManager store = AppContext.getInstance().getStore();
+        for (String name : new String[] { "db", "web" }) {
+            Account account = NoteManagerTest.connection(name, name.length(), 0);
+            account.setFolderPath(notes.getAbsolutePath());
+            store.saveNote(account, -1, false);
+            Thread.sleep(5);
+        }
+        FileBrowserPanel2 panel = MainFrameFixture.onEdt(() -> {
+            FileBrowserPanel2 p = new FileBrowserPanel2();
+            p.setTreeController(new TreeController(p));
+            return p;
+        });
+        DefaultMutableTreeNode root = MainFrameFixture.onEdt(
+                () -> (DefaultMutableTreeNode) panel.getFileTreeView().tree.getModel().getRoot());
+        assertEquals("db", root.getChildAt(0).toString());
+
+        MainFrameFixture.onEdt(() -> {
+            AppContext.getInstance().getResources().setViewMode(Resources.VIEW_MODE_2);
+            panel.getFileTreeView().reload();
+            return null;
+        });
+        root = (DefaultMutableTreeNode) panel.getFileTreeView().tree.getModel().getRoot();
+        assertEquals("web", root.getChildAt(0).toString());
+
+        DefaultMutableTreeNode found = MainFrameFixture.onEdt(() -> {
+            panel.getSearchField().setText("we");
+            return (DefaultMutableTreeNode) panel.getSearchResultView().tree.getModel().getRoot();
+        });
+        assertTrue(panel.searchMode);
+        assertEquals(1, found.getChildCount());
+
+        MainFrameFixture.onEdt(() -> {
+            panel.getSearchField().setText("");
+            panel.createNewFolder();
+            return null;
+        });
+        File[] folders = notes.listFiles(File::isDirectory);
+        assertEquals(1, folders.length);
+    }
+}
