@@ -9,4 +9,6 @@ public class AppConfig {
     public static String notesPath = new File(rootPath, "notes").getPath();
     public static String backupPath = new File(rootPath, "backup").getPath() + File.separator;
     public static String downloadDir = new File(rootPath, "downloads").getPath() + File.separator;
+    /** Whether the ping charts are drawn under a translucent overlay. */
+    public static boolean overlayEnabled;
 }

@@ -73,9 +73,9 @@ public class BarChartPanel extends JLabel implements ChartPainter {
 
 		int[] guard = PingStats.getGuard();
 
-		// With AppConfig.enabled the overlay is painted first, and the chart is drawn over it only
+		// With AppConfig.overlayEnabled the overlay is painted first, and the chart is drawn over it only
 		// when getGuard returns null.
-		if (AppConfig.enabled) {
+		if (AppConfig.overlayEnabled) {
 
 			overlay.paintOverlay(g);
 
@@ -165,7 +165,7 @@ public class BarChartPanel extends JLabel implements ChartPainter {
 			g2d.setColor(gridColor);
 			g2d.drawLine(this.getWidth(), y, leftSpace - 5, y);
 
-			g2d.setFont(Fonts.labelFont);
+			g2d.setFont(Fonts.label);
 			g2d.setColor(Color.white);
 
 			y -= yStep;
@@ -232,7 +232,7 @@ public class BarChartPanel extends JLabel implements ChartPainter {
 			// label of 33.
 			int lastValue = (int) ((this.getHeight() - y) * ((float) maxLat / (float) this.getHeight()));
 
-			g2d.setFont(Fonts.labelFont);
+			g2d.setFont(Fonts.label);
 
 			g2d.setColor(new Color(255, 255, 255, 100));
 			

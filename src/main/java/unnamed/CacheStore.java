@@ -4,6 +4,7 @@ package unnamed;
 public class CacheStore {
     PingStats stats = new PingStats();
     boolean finished;
+    PingMonitor monitor;
 
     public PingStats getStats() {
         return this.stats;
@@ -15,5 +16,16 @@ public class CacheStore {
 
     public void finish() {
         this.finished = true;
+        if (this.monitor != null) {
+            this.monitor.stop();
+        }
+    }
+
+    /** Starts pinging the session's host into these statistics; a session without a host is not pinged. */
+    public void ping(String host) {
+        if (host != null && !host.isEmpty()) {
+            this.monitor = new PingMonitor(this, host);
+            this.monitor.start();
+        }
     }
 }

@@ -63,7 +63,7 @@ public class ChartLabel extends JLabel implements ChartPainter
     {
         if(AppConfig.overlayEnabled)
         {
-            overlayPainter.paint(g);
+            overlayPainter.paintOverlay(g);
             if(true)return;
         }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -40,6 +41,11 @@ public class FileUtils2 {
             Logger.log("text not read: " + name + " " + e);
             return "";
         }
+    }
+
+    /** The number with the locale's digit grouping. */
+    public static String formatNumber(int value) {
+        return NumberFormat.getIntegerInstance().format(value);
     }
 
     public static synchronized void register(Object window) {

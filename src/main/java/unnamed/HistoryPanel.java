@@ -19,7 +19,7 @@ public class HistoryPanel extends StatusComponent {
 	boolean showProgress = false;
 	boolean showSpeed;
 	
-	Sink source;
+	PingMonitor source;
 	
 	/**
 	 * {@inheritDoc}
@@ -27,7 +27,7 @@ public class HistoryPanel extends StatusComponent {
 	@Override
 	public void paint(Graphics g) {
 		// Read once so every section below sees the same running state for the whole paint pass.
-		boolean run = Sink.isRunning();
+		boolean run = PingMonitor.isRunning();
 		
 		Graphics2D g2d = ((Graphics2D)g);
 		if(this.source != null) {
@@ -172,7 +172,7 @@ public class HistoryPanel extends StatusComponent {
 	 * Gets the ping sink that generates the data displayed by this panel
 	 * @return A reference to ping sink used as the source of data for this panel
 	 */
-	public Sink getSource() {
+	public PingMonitor getSource() {
 		return this.source;
 	}
 	/**
@@ -180,7 +180,7 @@ public class HistoryPanel extends StatusComponent {
 	 * @param source A reference to the object to use as the source of the data to be
 	 * used by this panel to display pings
 	 */
-	public void setSource(Sink source) {
+	public void setSource(PingMonitor source) {
 		this.source = source;
 	}
 }

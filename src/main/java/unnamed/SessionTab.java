@@ -92,6 +92,7 @@ public class SessionTab extends ActionButton {
 
     public Handle connect(SessionInfo info) {
         this.store = new CacheStore();
+        this.store.ping(info.host);
         this.setSession(new ItemStatus(this));
         return new Handle();
     }
