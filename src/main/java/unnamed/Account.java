@@ -95,4 +95,14 @@ public class Account {
     public boolean isClearOnConnect() {
         return this.clearOnConnect;
     }
+
+    /** The name of the proxy this connection goes through (its gateway); its settings are proxy.NAME.* */
+    public String getProxyId() {
+        return this.gateway;
+    }
+
+    /** A tunneled connection goes through the relay server. */
+    public boolean usesRelay() {
+        return this.tunnel;
+    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.Component;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import javax.swing.SwingUtilities;
 
@@ -11,6 +13,8 @@ public class AppContext {
     public static final Scheduler scheduler = new Scheduler();
     public static final TaskQueue taskQueue = new TaskQueue();
     public static boolean startVisible = false;
+    /** Runs the relay's accept loops and the copying of its connections, a thread each. */
+    public static final ExecutorService executor = Executors.newCachedThreadPool(new DaemonThreadFactory("relay"));
 
     private final Resources resources = new Resources();
     private final Fonts fonts = new Fonts();

@@ -18,9 +18,10 @@ class ConnectionAcceptor implements Runnable {
 				final Socket clientSocket = listener.serverSocket.accept();
 				Logger.log(lookupKey);
 
-				App.executor.execute(new ClientHandler(this, clientSocket));
+				AppContext.executor.execute(new ClientHandler(this, clientSocket));
 			} catch (IOException e) {
 				e.printStackTrace();
+				if (listener.serverSocket.isClosed()) return;
 			}
 		}
 	}

@@ -61,15 +61,15 @@ public class ProxiedConnection {
 					if (0 == mode)
 						break openRemote;
 				}
-				final ProxySettings rp = App.getInstance().getConfig()
+				final ProxySettings rp = AppContext.getInstance().getResources()
 						.getProxySettings(settings.getProxyId());
 				if (rp != null) {
 					Socket remoteSocket = null;
 					if (rp.getType() == ProxySettings.TYPE_SOCKS5) {
 						Socks5 socks = null;
-						if (Clipboard.isEmpty(rp
+						if (EmptyUtils.isBlank(rp
 								.getUsername())
-								|| Clipboard.isEmpty(rp.getPassword()))
+								|| EmptyUtils.isBlank(rp.getPassword()))
 							socks = new Socks5(
 									new InetSocketAddress(rp
 											.getHost(), rp.getPort()));
@@ -100,12 +100,16 @@ public class ProxiedConnection {
 									bytesPerSecond, null);
 					remoteInput = rs.getInputStream();
 					remoteOutput = rs.getOutputStream();
+				} else if (null == remoteInput) {
+					final Socket remoteSocket = new Socket(targetHost, targetPort);
+					remoteInput = remoteSocket.getInputStream();
+					remoteOutput = remoteSocket.getOutputStream();
 				}
 			}
 			
-			App.executor.execute(new UpstreamRelay(this));
+			AppContext.executor.execute(new UpstreamRelay(this));
 
-			App.executor.execute(new DownstreamRelay(this));
+			AppContext.executor.execute(new DownstreamRelay(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			close();

@@ -18,12 +18,12 @@ public class RelayClient {
     public static RelayListener startListener(String bindAddress, int bindPort, String host, int port, Account account, int options) throws Exception {
         ServerSocket serverSocket = new ServerSocket(bindPort, 50, InetAddress.getByName(bindAddress));
         Logger.log("relay listener on " + serverSocket.getLocalPort() + " for " + host + " " + port);
-        return new RelayListener(serverSocket);
+        return new RelayListener(serverSocket, host, port, account, options);
     }
 
-    /** The relay server's address; unset (null) unless the system properties relay.host and relay.port name it. */
-    static String serverHost = System.getProperty("relay.host");
-    static int serverPort = Integer.getInteger("relay.port", 0);
+    /** The relay server's address, from the settings relay.host and relay.port (or the system properties of those names); unset (null) when neither names it. */
+    static String serverHost = AppContext.getInstance().getResources().getValue("relay.host", System.getProperty("relay.host"));
+    static int serverPort = AppContext.getInstance().getResources().getValue("relay.port", Integer.getInteger("relay.port", 0));
 
     /** Opens a connection to host:port through the relay server at bytesPerSecond (0: no limit); callers pass a null listener. */
     public static RelaySession requestFromRelay(final String host, final int port, final int bytesPerSecond,

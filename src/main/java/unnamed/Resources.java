@@ -163,4 +163,26 @@ public class Resources {
     public int getLayoutMode() {
         return this.getInt("layoutMode", LAYOUT_FULL);
     }
+
+    /** A setting's text, or defaultValue when it is not set. */
+    public String getValue(String key, String defaultValue) {
+        String value = this.values.getProperty(key);
+        return value == null ? defaultValue : value.trim();
+    }
+
+    public int getValue(String key, int defaultValue) {
+        return this.getInt(key, defaultValue);
+    }
+
+    /** The proxy named id, from the settings proxy.ID.type (socks5 or tunnel), .host, .port, .username, .password; null when it has no host. */
+    public ProxySettings getProxySettings(String id) {
+        String prefix = "proxy." + id + ".";
+        String host = this.getValue(prefix + "host", "");
+        if (host.isEmpty()) {
+            return null;
+        }
+        String type = this.getValue(prefix + "type", "");
+        return new ProxySettings("socks5".equals(type) ? ProxySettings.TYPE_SOCKS5 : "tunnel".equals(type) ? ProxySettings.TYPE_TUNNEL : 0,
+                host, this.getInt(prefix + "port", 0), this.getValue(prefix + "username", ""), this.getValue(prefix + "password", ""));
+    }
 }
