@@ -306,4 +306,14 @@ public class Account extends Element {
     public String toString() {
         return this.name + " (" + this.id + ")";
     }
+
+    /** The name of the proxy this connection goes through (its gateway); its settings are proxy.NAME.* */
+    public String getProxyId() {
+        return this.gateway;
+    }
+
+    /** A tunneled connection goes through the relay server. */
+    public boolean usesRelay() {
+        return this.tunnel;
+    }
 }

@@ -27,6 +27,8 @@ class WindowStateTest {
             first.mainSplit.setDividerLocation(260);
             return null;
         });
+        Thread.sleep(500);
+        MainFrameFixture.onEdt(() -> null);
         MainFrameFixture.onEdt(() -> {
             first.dispatchEvent(new WindowEvent(first, WindowEvent.WINDOW_STATE_CHANGED, Frame.NORMAL, Frame.MAXIMIZED_BOTH));
             first.setBounds(0, 0, 1200, 900);
