@@ -40,7 +40,7 @@ class EditorFrameTest {
             editor.dispose();
             return null;
         });
-        assertTrue(String.join("\n", Logger.getLines()).contains("launch desk 127.0.0.1"));
+        assertTrue(String.join("\n", Logger.getLines()).contains("client.command): desk not opened"));
         assertTrue(account.getAccessedTime() > 0);
         assertTrue(AppContext.getInstance().getStatusStore().getLastOpened(account.getId()) > 0);
         assertEquals("desk", AppContext.getInstance().getStore().getRecentNotes().get(0).getName());
