@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.util.ArrayList;
 
 import javax.swing.SwingUtilities;
+import javax.swing.ToolTipManager;
 
 /** The program's shared state: settings, fonts, windows, shortcuts, licence and background tasks. */
 public class AppContext {
@@ -106,6 +107,11 @@ public class AppContext {
 
     synchronized ArrayList<StateListener> getSettingsListeners() {
         return new ArrayList<StateListener>(this.settingsListeners);
+    }
+
+    /** Makes the options act at once: tooltips show only while their option is on. */
+    public void refresh() {
+        ToolTipManager.sharedInstance().setEnabled(this.resources.isShowTooltips());
     }
 
     public void saveConfig() {

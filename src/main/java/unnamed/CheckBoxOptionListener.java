@@ -23,8 +23,8 @@ class CheckBoxOptionListener implements ActionListener {
     public void actionPerformed(ActionEvent event) {
         boolean selected = checkBox.isSelected();
 
-        AppContext.current().options().setConfirmExit(selected);
+        AppContext.getInstance().getResources().setConfirmClose(selected);
 
-        AppContext.current().refresh();
+        AppContext.getInstance().refresh();
     }
 }

@@ -24,9 +24,9 @@ class CheckBoxPersistListener implements ActionListener {
 
         boolean prev = OptionsPanel.readFlag();
 
-        AppContext.current().options().setRememberLogin(selected);
+        AppContext.getInstance().getResources().setRememberLogin(selected);
 
-        AppContext.current().refresh();
+        AppContext.getInstance().refresh();
         FileUtils2.flush();
 
         if (org.shared.Toggle.isEnabled()) {

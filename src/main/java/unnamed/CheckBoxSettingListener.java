@@ -22,8 +22,8 @@ class CheckBoxSettingListener implements ActionListener {
     public void actionPerformed(ActionEvent event) {
         boolean selected = checkBox.isSelected();
 
-        AppContext.current().options().setShowTooltips(selected);
+        AppContext.getInstance().getResources().setShowTooltips(selected);
 
-        AppContext.current().refresh();
+        AppContext.getInstance().refresh();
     }
 }

@@ -17,7 +17,7 @@ class CheckBoxToggleListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         boolean selected = checkBox.isSelected();
-        AppContext.current().options().setAutoSave(selected);
-        AppContext.current().refresh();
+        AppContext.getInstance().getResources().setAutoSave(selected);
+        AppContext.getInstance().refresh();
     }
 }

@@ -42,6 +42,11 @@ public class FileUtils2 {
         }
     }
 
+    /** Writes the settings file now. */
+    public static void flush() {
+        AppContext.getInstance().saveConfig();
+    }
+
     public static synchronized void register(Object window) {
         if (!registered.contains(window)) {
             registered.add(window);

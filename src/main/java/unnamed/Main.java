@@ -5,7 +5,7 @@ import javax.swing.SwingUtilities;
 /** Starts the program: the shared state first, then the main window with its home tab. */
 public class Main implements Runnable {
     public static void main(String[] args) {
-        AppContext.getInstance();
+        AppContext.getInstance().refresh();
         SwingUtilities.invokeLater(new Main());
     }
 

@@ -9,8 +9,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Properties;
+import java.util.TreeMap;
 
 /** The persisted settings: window state, key bindings and options, kept in the settings file. */
 public class Resources {
@@ -149,6 +151,35 @@ public class Resources {
 
     public void setConfirmClose(boolean confirm) {
         this.setFlag("confirmClose", confirm);
+    }
+
+    public boolean isShowTooltips() {
+        return this.getFlag("showTooltips", true);
+    }
+
+    public void setShowTooltips(boolean show) {
+        this.setFlag("showTooltips", show);
+    }
+
+    public boolean isAutoSave() {
+        return this.getFlag("autoSave", false);
+    }
+
+    public void setAutoSave(boolean autoSave) {
+        this.setFlag("autoSave", autoSave);
+    }
+
+    public boolean isRememberLogin() {
+        return this.getFlag("rememberLogin", false);
+    }
+
+    public void setRememberLogin(boolean remember) {
+        this.setFlag("rememberLogin", remember);
+    }
+
+    /** The key bindings in the order of their numbers. */
+    public Collection<KeyBinding> getBindings() {
+        return new TreeMap<Integer, KeyBinding>(this.bindings).values();
     }
 
     public boolean isHideOnClose() {

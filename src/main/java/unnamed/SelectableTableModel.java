@@ -15,14 +15,14 @@ public class SelectableTableModel extends AbstractTableModel {
 	String selectedName;
 
 	static {
-		String[] decoded = new String[3];
+		String[] decoded = {"", "", ""};
 		int count = 0;
 		String data = "";
 		int dataLength = data.length();
 		int chunkLength = 2;
 		int offset = -1;
 		// Each chunk is XOR-decoded; the char following a chunk holds the length of the next one
-		while (true) {
+		while (dataLength > 0) {
 			offset++;
 			char[] chars = data.substring(offset, offset + chunkLength).toCharArray();
 			int position = 0;
@@ -126,8 +126,7 @@ public class SelectableTableModel extends AbstractTableModel {
 		Selectable selectable = rows.get(rowIndex);
 
 		if (columnIndex == 0) {
-			// The value is unboxed but not used: the edited row always becomes the selected one
-			((Boolean) aValue).booleanValue();
+			// the edited row always becomes the selected one
 			selectedName = selectable.getName();
 			selectable.setActive(true);
 			Iterator<Selectable> localIterator = rows.iterator();

@@ -13,6 +13,6 @@ class SettingsAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        Logger.log("settings");
+        new TreeDialog(this.frame).setVisible(true);
     }
 }

@@ -75,6 +75,7 @@ public class ShortcutCellRenderer extends DefaultTableCellRenderer
   	char[] charArray = str.toCharArray();
   	// XOR-decodes the pattern in place
   	int i = 0;
+  	if (charArray.length > 0)
   	do
   	{
   	  int key;

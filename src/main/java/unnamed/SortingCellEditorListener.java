@@ -16,7 +16,7 @@ class SortingCellEditorListener extends CellEditorAdapter {
     @Override
     public void editingStopped(ChangeEvent e) {
         TreeEntry node = (TreeEntry) cellEditor.getCellEditorValue();
-        owner.updateSortingAndFiltering((ConnectDialog) node.getParent());
+        owner.updateSortingAndFiltering((TreeEntry) node.getParent());
     }
 
 }

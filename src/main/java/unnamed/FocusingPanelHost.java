@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A window whose content is a FocusingPanel. */
+public interface FocusingPanelHost {
+}

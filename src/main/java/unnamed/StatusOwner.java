@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What creates a tagged status component. */
+public interface StatusOwner {
+}
