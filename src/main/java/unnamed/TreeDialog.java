@@ -42,6 +42,7 @@ public class TreeDialog extends JDialog {
         rootNode.add(node1);
         this.tree = new NodeTree(rootNode);
         this.tree.addTreeSelectionListener(new TreeNodeSelectionHandler(this, rootNode, node1, null, null, null, null));
+        this.panelRouter.show(this.node1Panel);
         this.tree.setSelectionRow(0);
         JScrollPane treePane = new JScrollPane(this.tree);
         treePane.setPreferredSize(new Dimension(160, 260));
