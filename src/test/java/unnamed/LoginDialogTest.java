@@ -39,6 +39,7 @@ class LoginDialogTest {
         });
         MainFrameFixture.onEdt(() -> {
             assertFalse(login.isVisible());
+            assertTrue(form.loginBox.isSelected());
             assertEquals("alice", form.pathField.getText());
             assertEquals("secret", form.credentials.password());
             SwingUtilities.getWindowAncestor(form).dispose();
