@@ -4,6 +4,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import net.miginfocom.swing.MigLayout;
 
@@ -25,10 +26,10 @@ public class FormPanel extends JPanel {
         this.add(this.pickButton);
     }
 
-    /** Asks for the credentials when the box is ticked and none are picked yet. */
+    /** Asks for the credentials when the box is ticked and none are picked yet, after the tick is done. */
     void onSelected() {
         if (this.credentials == null) {
-            this.pickButton.doClick();
+            SwingUtilities.invokeLater(new DeferredClick(this.pickButton));
         }
     }
 }

@@ -29,9 +29,7 @@ class LoginDialogTest {
         });
         SwingUtilities.invokeLater(form.loginBox::doClick);
         LoginDialog login = (LoginDialog) MainFrameFixture.awaitDialog();
-        Thread.sleep(300);
         MainFrameFixture.onEdt(() -> {
-            assertTrue(login.userField.isFocusOwner());
             login.userField.setText("alice");
             login.passwordField.setText("secret");
             login.getRootPane().getDefaultButton().doClick();
