@@ -53,6 +53,11 @@ public class FileUtils2 {
         return NumberFormat.getIntegerInstance().format(value);
     }
 
+    /** Writes the settings file now. */
+    public static void flush() {
+        AppContext.getInstance().saveConfig();
+    }
+
     public static synchronized void register(Object window) {
         if (!registered.contains(window)) {
             registered.add(window);

@@ -6,6 +6,7 @@ import javax.swing.SwingUtilities;
 public class Main implements Runnable {
     public static void main(String[] args) {
         AppContext.getInstance().getStore().init();
+        AppContext.getInstance().refresh();
         SwingUtilities.invokeLater(new Main());
     }
 

@@ -5,10 +5,9 @@ import java.awt.Component;
 
 import javax.swing.JPanel;
 
-/** Shows one of its pages at a time. */
+/** Shows one page at a time: a page is added the first time it is shown, then brought to the front. */
 public class PanelRouter extends JPanel {
     private static final long serialVersionUID = 1L;
-
     private final CardLayout cards = new CardLayout();
 
     public PanelRouter() {
@@ -16,10 +15,10 @@ public class PanelRouter extends JPanel {
     }
 
     public void show(Component page) {
-        String name = String.valueOf(System.identityHashCode(page));
+        String key = String.valueOf(System.identityHashCode(page));
         if (page.getParent() != this) {
-            this.add(page, name);
+            this.add(page, key);
         }
-        this.cards.show(this, name);
+        this.cards.show(this, key);
     }
 }
