@@ -6,7 +6,7 @@ import javax.swing.JPanel;
 public class FileBrowserPanel extends JPanel {
     private static final long serialVersionUID = 1L;
 
-    final Connection connection = new Connection();
+    final Connection connection = new Connection(null);
 
     public Connection getConnection() {
         return this.connection;

@@ -1,9 +1,21 @@
 package unnamed;
 
-/** A running session's state. */
+import com.jcraft.jsch.ChannelExec;
+import com.jcraft.jsch.ChannelSftp;
+import com.jcraft.jsch.ChannelShell;
+import com.jcraft.jsch.JSchException;
+import com.jcraft.jsch.Session;
+
+/** A running session's state: an SSH session to a host, its channels and its tab. */
 public class Session3 {
     boolean running;
     boolean starting;
+    Session ssh;
+    boolean verbose;
+    Object actionBar;
+    ClientCallback callback;
+    ActionButton actionButton;
+    int timeout;
 
     public boolean isRunning() {
         return this.running;
@@ -11,5 +23,79 @@ public class Session3 {
 
     public boolean isStarting() {
         return this.starting;
+    }
+
+    public void connect(Session ssh, int timeout) throws JSchException {
+        this.ssh = ssh;
+        this.timeout = timeout;
+        this.starting = true;
+        try {
+            ssh.connect(timeout);
+            this.running = true;
+        } finally {
+            this.starting = false;
+        }
+    }
+
+    public boolean isConnected() {
+        return this.ssh != null && this.ssh.isConnected();
+    }
+
+    public boolean isLoggedIn() {
+        return isConnected();
+    }
+
+    public boolean isOpen() {
+        return this.running && isConnected();
+    }
+
+    public ChannelShell openShell(int columns, int rows) throws JSchException {
+        ChannelShell shell = (ChannelShell) this.ssh.openChannel("shell");
+        shell.setPtySize(columns, rows, columns * 8, rows * 16);
+        return shell;
+    }
+
+    public Connection openSftp() throws JSchException {
+        Connection connection = new Connection((ChannelSftp) this.ssh.openChannel("sftp"));
+        connection.connect();
+        return connection;
+    }
+
+    public Environment openChannel(String type) throws JSchException {
+        if ("exec".equals(type)) {
+            return new InputSource((ChannelExec) this.ssh.openChannel(type));
+        }
+        return new Connection((ChannelSftp) this.ssh.openChannel("sftp"));
+    }
+
+    public void disconnect() {
+        this.running = false;
+        if (this.ssh != null) {
+            this.ssh.disconnect();
+        }
+    }
+
+    public void setVerbose(boolean verbose) {
+        this.verbose = verbose;
+    }
+
+    public void setActionBar(Object actionBar) {
+        this.actionBar = actionBar;
+    }
+
+    public void setCallback(ClientCallback callback) {
+        this.callback = callback;
+    }
+
+    public void startDispatch() {
+        this.running = isConnected();
+    }
+
+    public ActionButton getActionButton() {
+        return this.actionButton;
+    }
+
+    public void setActionButton(ActionButton actionButton) {
+        this.actionButton = actionButton;
     }
 }

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.jcraft.jsch.JSch;
+import com.jcraft.jsch.JSchException;
+import com.jcraft.jsch.Session;
+
+/** Opens SSH sessions to the hosts of saved connections. */
+public class SessionFactory {
+    final JSch jsch = new JSch();
+
+    public Session3 createSession(String host, String user, String password, RemoteSource source,
+            Account account, int timeout) throws JSchException {
+        return connect(new Session3(), host, account != null ? account.getPort() : 0, user, password, account,
+                timeout);
+    }
+
+    public Session3 connect(Session3 session, String host, int port, String user, String password, Account account,
+            int timeout) throws JSchException {
+        Session ssh = this.jsch.getSession(user, host, port > 0 ? port : 22);
+        if (password != null && !password.isEmpty()) {
+            ssh.setPassword(password);
+        }
+        ssh.setConfig("StrictHostKeyChecking", "no");
+        session.connect(ssh, timeout);
+        return session;
+    }
+}
