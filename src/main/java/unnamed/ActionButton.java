@@ -1,13 +1,73 @@
 package unnamed;
 
-/** A tab whose panel runs a session: it holds the session's state and connection. */
-public class ActionButton extends BasePanel {
+import java.awt.BorderLayout;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.io.OutputStream;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.swing.DefaultButtonModel;
+import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+import javax.swing.JToggleButton;
+import javax.swing.KeyStroke;
+import javax.swing.event.DocumentListener;
+
+/**
+ * A tab whose panel runs a session: it holds the session's state and connection, the terminal
+ * (its editor) and the command input under it, whose typed lines run on the session.
+ */
+public class ActionButton extends BasePanel implements TextEditorHost {
     private static final long serialVersionUID = 1L;
 
     ItemState state;
     Account account;
+    MainFrame host;
+    final CanvasView editor = new CanvasView();
+    final CompletionTextPane inputField = new CompletionTextPane();
+    final EditorDocument editorModel = new EditorDocument(this.inputField.getDocument(), new RepaintCallback(this.editor));
+    final JToggleButton primaryToggle = new JToggleButton("Edit", true);
+    final JCheckBoxMenuItem secondaryToggle = new JCheckBoxMenuItem("Editable", true);
+    final JPanel inputBar = new JPanel(new BorderLayout());
+    final AtomicBoolean busy = new AtomicBoolean();
+    final KeyListener keyListener = new InputKeyListener(this);
+    final CommandRunner runner = new CommandRunner(this);
+    ActionButton linkedButton = this;
+    TaskCompleteListener completionListener;
+    String taskOptions;
+    OutputStream taskContext;
+    int count;
+
+    public ActionButton() {
+        this.primaryToggle.setModel(new DefaultButtonModel());
+        this.secondaryToggle.setModel(new DefaultButtonModel());
+        this.primaryToggle.setSelected(true);
+        this.secondaryToggle.setSelected(true);
+        this.primaryToggle.addActionListener(new ToggleActionListener(this));
+        this.secondaryToggle.addActionListener(new ToggleActionListener(this));
+        this.primaryToggle.setFocusable(false);
+        JPopupMenu menu = new JPopupMenu();
+        menu.add(this.secondaryToggle);
+        this.inputField.setComponentPopupMenu(menu);
+        this.inputField.addKeyListener(this.keyListener);
+        this.inputField.registerKeyboardAction(new UndoActionListener(this.editorModel, this),
+                KeyStroke.getKeyStroke(KeyEvent.VK_Z, InputEvent.CTRL_DOWN_MASK), JComponent.WHEN_FOCUSED);
+        this.inputField.registerKeyboardAction(new RedoActionListener(this.editorModel, this),
+                KeyStroke.getKeyStroke(KeyEvent.VK_Y, InputEvent.CTRL_DOWN_MASK), JComponent.WHEN_FOCUSED);
+        this.inputField.registerKeyboardAction(new ViewRefreshActionListener(this.editorModel, this),
+                KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0), JComponent.WHEN_FOCUSED);
+        this.inputBar.add(this.inputField, BorderLayout.CENTER);
+        this.inputBar.add(this.primaryToggle, BorderLayout.EAST);
+    }
 
     public ItemState getState() {
+        return this.state;
+    }
+
+    public ItemState getWorkspace() {
         return this.state;
     }
 
@@ -17,5 +77,74 @@ public class ActionButton extends BasePanel {
 
     public void setAccount(Account account) {
         this.account = account;
+    }
+
+    public CanvasView getEditor() {
+        return this.editor;
+    }
+
+    /** Connects the session again when it is not running. */
+    public void activate() {
+    }
+
+    public Session3 currentSession() {
+        return this.state == null ? null : this.state.getSession();
+    }
+
+    public JToggleButton getPrimaryToggle() {
+        return this.primaryToggle;
+    }
+
+    public JCheckBoxMenuItem getSecondaryToggle() {
+        return this.secondaryToggle;
+    }
+
+    /** The input takes typed commands while the toggles are on, and is read-only while off. */
+    public void updateState() {
+        this.inputField.setEditable(this.primaryToggle.isSelected());
+    }
+
+    /** Runs the typed line on the session, off the event thread. */
+    void runInput() {
+        if (this.busy.get()) {
+            return;
+        }
+        this.inputField.removeKeyListener(this.keyListener);
+        Thread thread = new Thread(new EditorTaskRunnable(this, this.count++));
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    static CommandRunner getRunner(ActionButton button) {
+        return button.runner;
+    }
+
+    static TaskCompleteListener getCompletionListener(ActionButton button) {
+        return button.completionListener;
+    }
+
+    @Override
+    public String getText() {
+        return this.inputField.getText();
+    }
+
+    @Override
+    public void setText(String text) {
+        this.inputField.setText(text);
+    }
+
+    @Override
+    public EditorDocument getEditorModel() {
+        return this.editorModel;
+    }
+
+    @Override
+    public void addDocumentListener(DocumentListener listener) {
+        this.inputField.getDocument().addDocumentListener(listener);
+    }
+
+    @Override
+    public void addPanelListener(PanelListener panelListener) {
+        this.listenerList.add(PanelListener.class, panelListener);
     }
 }

@@ -22,13 +22,12 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import javax.swing.JComponent;
 
 /**
  * The terminal view: reads the host's characters, keeps them on a character grid, draws the grid
  * and sends typed keys to the host. A mouse drag selects text.
  */
-public class CanvasView extends JComponent implements StatusListener, Runnable, KeyListener, MouseListener,
+public class CanvasView extends GraphView implements StatusListener, Runnable, KeyListener, MouseListener,
         MouseMotionListener, FocusListener {
 
     private static final Color[] PALETTE = {
@@ -731,6 +730,11 @@ public class CanvasView extends JComponent implements StatusListener, Runnable, 
 
     @Override
     public void keyReleased(KeyEvent e) {
+    }
+
+    @Override
+    public void processKeyEvent(KeyEvent e) {
+        super.processKeyEvent(e);
     }
 
     @Override

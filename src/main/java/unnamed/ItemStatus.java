@@ -1,16 +1,16 @@
 package unnamed;
 
-/** A session tab's session: connected, failed or stopped. */
+import javax.swing.SwingUtilities;
+
+/** A session tab's SSH session: connected, failed or stopped; tells the tab's window of its events. */
 public class ItemStatus extends Session3 {
     SessionTab tab;
     boolean failed;
+    boolean stopped;
 
     public ItemStatus(SessionTab tab) {
         this.tab = tab;
-    }
-
-    public boolean isConnected() {
-        return this.running;
+        this.setActionButton(tab);
     }
 
     public boolean isFailed() {
@@ -18,11 +18,19 @@ public class ItemStatus extends Session3 {
     }
 
     public void stop() {
-        this.running = false;
-        this.starting = false;
+        this.stopped = true;
+        this.disconnect();
     }
 
     public SessionTab getTab() {
         return this.tab;
+    }
+
+    /** Hands an event of the given kind (Holder's limits) to the tab's window on the event thread. */
+    void fire(int index) {
+        RemoteSource source = this.tab.frame;
+        if (source != null) {
+            SwingUtilities.invokeLater(new HolderEventTask(source, new Holder(index, this)));
+        }
     }
 }

@@ -1497,6 +1497,14 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         }
     }
     
+    public void updatePanel(final BasePanel panel) {
+        if (panel.getCell() != null) {
+            panel.getCell().refresh();
+        }
+        panel.revalidate();
+        panel.repaint();
+    }
+    
     void detachTab(final SessionTab tab) {
         final boolean normal = BasePanel.isNormal();
         final SessionTab shadow = tab.getShadowTab();

@@ -1,13 +1,17 @@
 package unnamed;
 
+import java.awt.BorderLayout;
+
+import com.jcraft.jsch.ChannelShell;
+
 /** A tab that runs a terminal session for a saved connection. */
 public class SessionTab extends ActionButton {
     private static final long serialVersionUID = 1L;
 
     final Renderer renderer;
     final TaskInfo task = new TaskInfo();
-    final ItemView view = new ItemView();
-    final CanvasView terminalPanel = new CanvasView();
+    final CanvasView terminalPanel = this.editor;
+    final ItemView view = new ItemView(this, this.terminalPanel);
     MainFrame frame;
     MenuGroup menuGroup;
     TabContent content;
@@ -16,15 +20,19 @@ public class SessionTab extends ActionButton {
     boolean shadow;
     boolean toolbarShown;
     boolean statusBarShown;
-    String encoding;
+    ChannelShell shell;
 
     public SessionTab(Renderer renderer) {
         this.renderer = renderer;
         this.state = this.task;
+        this.setLayout(new BorderLayout());
+        this.add(this.view, BorderLayout.CENTER);
     }
 
     public void attach(MainFrame frame) {
         this.frame = frame;
+        this.host = frame;
+        this.completionListener = frame == null ? null : new TaskCompleteListener(frame);
     }
 
     public void setMenuGroup(MenuGroup menuGroup) {
@@ -41,6 +49,7 @@ public class SessionTab extends ActionButton {
 
     public void showToolbar() {
         this.toolbarShown = true;
+        this.add(this.inputBar, BorderLayout.SOUTH);
     }
 
     public void showStatusBar() {
@@ -72,8 +81,13 @@ public class SessionTab extends ActionButton {
         return this.task.getSession() != null && this.task.getSession().isConnected();
     }
 
+    /** Ends the session; a shadow tab only ends its own shell on the session it shares. */
     public void closeSession() {
-        if (this.task.getSession() != null) {
+        if (this.shadow) {
+            if (this.shell != null) {
+                this.shell.disconnect();
+            }
+        } else if (this.task.getSession() != null) {
             this.task.getSession().stop();
         }
     }
@@ -83,17 +97,38 @@ public class SessionTab extends ActionButton {
     }
 
     public void setEncoding(String encoding) {
-        this.encoding = encoding;
+        this.taskOptions = encoding;
     }
 
     public boolean isReady() {
         return !this.isRunning();
     }
 
+    /** Starts connecting off the event thread; a shadow tab with a session opens a shell on it. */
     public Handle connect(SessionInfo info) {
-        this.store = new CacheStore();
-        this.setSession(new ItemStatus(this));
-        return new Handle();
+        if (this.store == null) {
+            this.store = new CacheStore();
+        }
+        ItemStatus session = this.task.getSession();
+        if (!this.shadow || session == null) {
+            session = new ItemStatus(this);
+            this.setSession(session);
+        }
+        this.task.done = false;
+        Handle handle = new Handle();
+        Thread thread = new Thread(new ConnectTask(this, session, info, handle), "connect " + info.host);
+        thread.setDaemon(true);
+        thread.start();
+        return handle;
+    }
+
+    @Override
+    public void activate() {
+        Account account = this.getAccount();
+        if (this.isReady() && account != null) {
+            this.connect(new SessionInfo(account.getHost(), account.getPort(), account.getUser(), account.getPassword(), account))
+                    .setTimeout(Limits.CONNECT_TIMEOUT);
+        }
     }
 
     public void setSession(ItemStatus session) {
@@ -123,7 +158,11 @@ public class SessionTab extends ActionButton {
     }
 
     public void focusInput() {
-        this.view.requestFocusInWindow();
+        if (this.toolbarShown) {
+            this.inputField.requestFocusInWindow();
+        } else {
+            this.view.requestFocusInWindow();
+        }
     }
 
     public void refreshLayout() {

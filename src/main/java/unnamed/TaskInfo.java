@@ -1,8 +1,8 @@
 package unnamed;
 
-/** A session tab's task: its session and whether it has finished. */
+/** A session tab's task: its session and whether its connect attempt has finished. */
 public class TaskInfo extends ItemState {
-    boolean done;
+    volatile boolean done;
 
     @Override
     public ItemStatus getSession() {

@@ -16,7 +16,7 @@ class ToggleActionListener implements ActionListener {
         owner.getPrimaryToggle().setSelected(enabled);
         owner.getSecondaryToggle().setSelected(enabled);
         owner.host.updatePanel((BasePanel) owner);
-        AppContext.getInstance().saveState();
+        AppContext.getInstance().saveConfig();
         owner.updateState();
     }
 }

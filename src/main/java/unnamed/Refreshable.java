@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A view that can be drawn again. */
+public interface Refreshable {
+    void refresh();
+}
