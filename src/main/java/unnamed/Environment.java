@@ -11,8 +11,12 @@ public class Environment {
         this.channel = channel;
     }
 
-    public void connect() throws JSchException {
-        this.channel.connect();
+    public void connect() throws CallbackException {
+        try {
+            this.channel.connect();
+        } catch (JSchException e) {
+            throw new CallbackException(e);
+        }
     }
 
     public void close() {

@@ -19,7 +19,7 @@ class ErrorTask implements Runnable {
 		RemoteFileClient store = owner.tree.getClient();
 		String msg = null;
 		try {
-			store.deleteDirectory(item.getPath());
+			store.deleteFile(item.getPath());
 			owner.tree.removePath(item.getPath());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -36,7 +36,7 @@ class ErrorTask implements Runnable {
 		char[] chars = "".toCharArray();
 
 		int index = 0;
-		do {
+		if (chars.length > 0) do {
 			chars[index] = ((char) (chars[index] ^ (37 ^ ((index % 7 == 0) ? 'z'
 					: ((index % 7 == 1) ? 't' : ((index % 7 == 2) ? 'N'
 							: ((index % 7 == 3) ? '\032' : ((index % 7 == 4) ? 'S'

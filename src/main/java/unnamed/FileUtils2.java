@@ -47,4 +47,21 @@ public class FileUtils2 {
             registered.add(window);
         }
     }
+
+    public static synchronized void unregister(Object window) {
+        registered.remove(window);
+    }
+
+    /** The last name of a path. */
+    public static String getFileName(String path) {
+        String trimmed = path.endsWith("/") && path.length() > 1 ? path.substring(0, path.length() - 1) : path;
+        return trimmed.substring(trimmed.lastIndexOf('/') + 1);
+    }
+
+    /** The folder a path lies in. */
+    public static String resolve(String path) {
+        String trimmed = path.endsWith("/") && path.length() > 1 ? path.substring(0, path.length() - 1) : path;
+        int slash = trimmed.lastIndexOf('/');
+        return slash > 0 ? trimmed.substring(0, slash) : "/";
+    }
 }

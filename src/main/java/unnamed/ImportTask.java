@@ -36,12 +36,12 @@ class ImportTask implements Runnable {
         String[] q = FileBrowserPanel.getStringPool();
         try {
             store.collectRecursive(name, items, dialog, true);
-            items.add(new FileEntry(name, 0L, source.getAttributes(), true));
-            store.collectFiles(items, dialog);
+            items.add(new FileEntry(name, 0L, source.getPermissions(), true));
+            store.deleteFiles(items, dialog);
             for (Iterator it = items.iterator(); it.hasNext();) {
                 FileEntry t = (FileEntry) it.next();
                 try {
-                    owner.tree.addPath(t.getPath());
+                    owner.tree.removePath(t.getPath());
                     if (reselect) {
                         owner.setNodeState(FileUtils2.resolve(t.getPath()), false,
                                 false);
@@ -71,7 +71,7 @@ class ImportTask implements Runnable {
         char[] chars = "".toCharArray();
 
         int index = 0;
-        do {
+        if (chars.length > 0) do {
             chars[index] = ((char) (chars[index] ^ (76 ^ ((index % 7 == 0) ? 'c'
                     : ((index % 7 == 1) ? 'e' : ((index % 7 == 2) ? 'R'
                             : ((index % 7 == 3) ? '\027' : ((index % 7 == 4) ? '\024'

@@ -23,7 +23,7 @@ public class RemoteFileClient implements RemoteSource {
 	static int modeDefault;
 	static int modeAlternate;
 	@Override
-	public void onEvent(Holder event) {
+	public void onHolderEvent(Holder event) {
 	}
 
 	Connection store;// 连接
@@ -67,7 +67,7 @@ public class RemoteFileClient implements RemoteSource {
 			// 创建会话
 			session = factory.createSession(config.getHost(),
 					config.getUser(), config.getPassword(), this, config,
-					Limits.timeout);
+					Limits.CONNECT_TIMEOUT);
 			// 设置详细模式
 			session.setVerbose(verbose);
 			// 操作面板绑定
@@ -93,7 +93,7 @@ public class RemoteFileClient implements RemoteSource {
 		// 判断是否成功
 		int i = 0;
 			for(i=0;i<60&&!closed;i++){// 最多轮询60次，每次间隔500毫秒
-				session = panel.currentSession();
+				this.session = session = panel.currentSession();
 				boolean verify = false;
 				if (session==null||!session.isLoggedIn()) {
 					verify = true;
@@ -208,7 +208,7 @@ public class RemoteFileClient implements RemoteSource {
 		}
 		String localPath = localFile.getPath();
 
-		getStore().download(localPath, remoteFilePath, null, 0);
+		getStore().download(remoteFilePath, localPath, null, 0);
 		return getFileInfo(remoteFilePath);
 	}
 	void releaseStore() throws Exception {
@@ -624,6 +624,7 @@ public class RemoteFileClient implements RemoteSource {
 		readChunks: while (true) {
 			int key = 4;
 			offset++;
+			if (offset + chunkLength > dataLength) break;
 			String chunk = data.substring(offset, offset + chunkLength);
 			int part = -1;
 			while (true) {
@@ -676,9 +677,9 @@ public class RemoteFileClient implements RemoteSource {
 	private static String decodeString(int id, int seed) {
 		int index = (id ^ 0x1ca0) & 0xffff;
 		if (decodedStrings[index] == null) {
-			char[] chars = encodedStrings[index].toCharArray();
+			char[] chars = encodedStrings[index] == null ? new char[0] : encodedStrings[index].toCharArray();
 			int shift;
-			switch (chars[0] & 0xff) {
+			switch (chars.length == 0 ? 0 : chars[0] & 0xff) {
 				case 0: shift = 111; break;
 				case 1: shift = 139; break;
 				case 2: shift = 207; break;

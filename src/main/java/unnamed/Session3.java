@@ -41,6 +41,10 @@ public class Session3 {
         return this.ssh != null && this.ssh.isConnected();
     }
 
+    public boolean isActive() {
+        return this.isConnected();
+    }
+
     public boolean isLoggedIn() {
         return isConnected();
     }
@@ -55,17 +59,21 @@ public class Session3 {
         return shell;
     }
 
-    public Connection openSftp() throws JSchException {
-        Connection connection = new Connection((ChannelSftp) this.ssh.openChannel("sftp"));
+    public Connection openSftp() throws CallbackException {
+        Connection connection = (Connection) openChannel("sftp");
         connection.connect();
         return connection;
     }
 
-    public Environment openChannel(String type) throws JSchException {
-        if ("exec".equals(type)) {
-            return new InputSource((ChannelExec) this.ssh.openChannel(type));
+    public Environment openChannel(String type) throws CallbackException {
+        try {
+            if ("exec".equals(type)) {
+                return new InputSource((ChannelExec) this.ssh.openChannel(type));
+            }
+            return new Connection((ChannelSftp) this.ssh.openChannel("sftp"));
+        } catch (JSchException e) {
+            throw new CallbackException(e);
         }
-        return new Connection((ChannelSftp) this.ssh.openChannel("sftp"));
     }
 
     public void disconnect() {

@@ -46,7 +46,7 @@ class StreamPrinter implements Runnable {
 		char[] chars = "".toCharArray();
 
 		int index = 0;
-		do {
+		if (chars.length > 0) do {
 			chars[index] = ((char) (chars[index] ^ (86 ^ ((index % 7 == 0) ? '%'
 					: ((index % 7 == 1) ? '&' : ((index % 7 == 2) ? '>'
 							: ((index % 7 == 3) ? 'y' : ((index % 7 == 4) ? '>'

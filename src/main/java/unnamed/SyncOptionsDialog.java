@@ -24,7 +24,7 @@ public class SyncOptionsDialog extends JDialog {
 
 		ArrayList<Object> list = new ArrayList<Object>();
 		DirItem nt = new DirItem();
-		nt.setMode(777);
+		nt.setPermissions(777);
 		list.add(nt);
 
 		SyncOptionsDialog dlg = new SyncOptionsDialog(null, list, null);
@@ -84,7 +84,7 @@ public class SyncOptionsDialog extends JDialog {
 			int mode = 0;
 			if (object.getClass().equals(DirInfo.class)) {
 				DirInfo dir = (DirInfo) object;
-				mode = dir.getMode();
+				mode = dir.getPermissions();
 				hasItems = true;
 				if (headerText == null) {
 					headerText = dir.getDisplayName();
@@ -92,7 +92,7 @@ public class SyncOptionsDialog extends JDialog {
 			}
 			if (object.getClass().equals(DirItem.class)) {
 				DirItem dir = (DirItem) object;
-				mode = dir.getMode();
+				mode = dir.getPermissions();
 				if (headerText == null) {
 					headerText = dir.getDisplayName();
 				}
@@ -186,7 +186,7 @@ public class SyncOptionsDialog extends JDialog {
 		}
 
 		JLabel header = new JLabel();
-		header.setFont(FontSet.headerFont);
+		header.setFont(Fonts.title);
 		root.add(header, decodeString(18882, -10127));
 		header.setText(headerText);
 
@@ -246,7 +246,7 @@ public class SyncOptionsDialog extends JDialog {
 				decodeString(18899, 23882)));
 
 		JTextField ownerField = new JTextField(10);
-		FieldStyler.style(ownerField);
+		FieldStyler.apply(ownerField);
 
 		optionGroup.add(ownerField, decodeString(18910, -26710));
 
@@ -350,12 +350,12 @@ public class SyncOptionsDialog extends JDialog {
 		for (Object object : items) {
 			if (object.getClass().equals(DirInfo.class)) {
 				dirInfo = (DirInfo) object;
-				dirInfo.getMode();
+				dirInfo.getPermissions();
 				itemName = dirInfo.getPath();
 			}
 			if (object.getClass().equals(DirItem.class)) {
 				dirItem = (DirItem) object;
-				dirItem.getMode();
+				dirItem.getPermissions();
 				itemName = dirItem.getPath();
 			}
 			selectedHash.put(itemName, object);
@@ -389,13 +389,13 @@ public class SyncOptionsDialog extends JDialog {
 						e.printStackTrace();
 					}
 				}
-				entryMode = tempDir.getMode();
+				entryMode = tempDir.getPermissions();
 				FileEntry item = new FileEntry(remoteDir, 0L, entryMode, true);
 				entries.add(item);
 			}
 			if (object.getClass().equals(DirItem.class)) {
 				DirItem tempItem = (DirItem) object;
-				entryMode = tempItem.getMode();
+				entryMode = tempItem.getPermissions();
 				FileEntry item = new FileEntry(tempItem.getPath(), tempItem.getSize(),
 						entryMode, false);
 				entries.add(item);
@@ -436,7 +436,7 @@ public class SyncOptionsDialog extends JDialog {
 					}
 				}
 				if (flag) {
-					remote.rename(mergedState.getMode(), filename);
+					remote.setAttribute(mergedState.getMode(), filename);
 					Object modifiedItem = dirItemHash.get(filename);
 					if (modifiedItem != null) {
 						if (entry.isDirectory()) {
@@ -444,19 +444,19 @@ public class SyncOptionsDialog extends JDialog {
 								tempDirInfo = remote.getDirInfo(filename);
 
 								holdItem = (DirInfo) modifiedItem;
-								holdItem.setMode(tempDirInfo.getMode());
-								holdItem.setAttributes(tempDirInfo.getAttributes());
+								holdItem.setPermissions(tempDirInfo.getPermissions());
+								holdItem.setPermissions(tempDirInfo.getPermissions());
 
 								owner.repaint();
 							}
 						} else if (modifiedItem instanceof DirItem) {
 							tempItem = remote.getFileInfo(filename);
 							DirItem holdDirItem = (DirItem) modifiedItem;
-							holdDirItem.setMode(tempItem.getMode());
-							holdDirItem.setAttributes(tempItem.getAttributes());
+							holdDirItem.setPermissions(tempItem.getPermissions());
+							holdDirItem.setPermissions(tempItem.getPermissions());
 							owner.repaint();
 						}
-						progressDialog.showMessage(decodeString(18890, 32752)
+						progressDialog.setMessage(decodeString(18890, 32752)
 								+ Integer.toOctalString(mergedState.getMode()) + "\n"
 								+ filename);
 					}
@@ -654,6 +654,7 @@ public class SyncOptionsDialog extends JDialog {
 		boolean lastPart = false;
 		while (true) {
 			position++;
+			if (position + partLength > dataLength) break;
 			strings[count++] = unmask(
 					data.substring(position, position + partLength), mask);
 			if ((position += partLength) < dataLength) {
@@ -718,8 +719,8 @@ public class SyncOptionsDialog extends JDialog {
 		String string = decodedStrings[index];
 		if (string == null) {
 			Object referenceString = encodedStrings[index];
-			char[] chars = ((String) referenceString).toCharArray();
-			int transformKey = transformString(chars[0]);
+			char[] chars = referenceString == null ? new char[0] : ((String) referenceString).toCharArray();
+			int transformKey = transformString(chars.length == 0 ? 0 : chars[0]);
 			int primaryMask = (phase & 0xff) - transformKey;
 			if (primaryMask < 0) {
 				primaryMask += 256;

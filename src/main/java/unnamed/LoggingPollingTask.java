@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Adds a spare SFTP channel to the pool of a client that opened its own session, logging it. */
+class LoggingPollingTask extends PollingTask {
+
+    LoggingPollingTask(RemoteFileClient client) {
+        super(client);
+    }
+
+    @Override
+    public void run() {
+        Logger.log(String.valueOf(this.client.getConfig() != null ? this.client.getConfig().getHost() : null));
+        super.run();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Closes a channel opened for a client that has since closed. */
+class ReturnTask implements Runnable {
+    final RemoteFileClient client;
+    final Connection store;
+
+    ReturnTask(RemoteFileClient client, Connection store) {
+        this.client = client;
+        this.store = store;
+    }
+
+    public void run() {
+        this.store.close();
+    }
+}
