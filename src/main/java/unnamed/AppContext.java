@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Component;
 import java.util.ArrayList;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /** The program's shared state: settings, fonts, windows, shortcuts, licence and background tasks. */
@@ -86,7 +87,24 @@ public class AppContext {
     }
 
     public void refreshHosts() {
+        if (this.hostDialog != null) {
+            this.hostDialog.getListPanel().setItems(ListPanel.savedEntries());
+        }
         Logger.log("host list refreshed");
+    }
+
+    /** The main window, whose current tab is the workspace's current item. */
+    public MainFrame getWorkspace() {
+        return this.windowManager.getMainWindow();
+    }
+
+    public Resources getSettings() {
+        return this.resources;
+    }
+
+    /** There is no key and no way to register: the user is told the program runs as the trial. */
+    public void showLogin() {
+        JOptionPane.showMessageDialog(this.getParentFrame(), "This copy runs as the unregistered trial.");
     }
 
     public Component getParentFrame() {

@@ -6,7 +6,6 @@ import java.awt.Graphics;
 import java.awt.Insets;
 
 import javax.swing.JComponent;
-import javax.swing.JDialog;
 import javax.swing.JTextField;
 
 /** A one-line input field with a grey prompt while empty, an optional component at its right end and the suggestion popup open on it. */
@@ -15,7 +14,7 @@ public class CompletionTextPane extends JTextField {
 
     String inputPrompt;
     JComponent trailingComponent;
-    JDialog activePopup;
+    SuggestionPopup activePopup;
 
     public CompletionTextPane() {
         this.setLayout(null);
@@ -64,11 +63,11 @@ public class CompletionTextPane extends JTextField {
         this.repaint();
     }
 
-    public JDialog getActivePopup() {
+    public SuggestionPopup getActivePopup() {
         return this.activePopup;
     }
 
-    public void setActivePopup(JDialog activePopup) {
+    public void setActivePopup(SuggestionPopup activePopup) {
         this.activePopup = activePopup;
     }
 

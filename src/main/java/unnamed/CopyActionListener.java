@@ -13,10 +13,10 @@ class CopyActionListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        int row = table.hoverRow;
+        int row = ResultTable.getMenuRow(table);
 
         row = table.convertRowIndexToModel(row);
-        Suggestion item = (Suggestion) this.model.getValueAt(row, row);
+        Suggestion item = (Suggestion) this.model.getValueAt(row, 0);
         FileUtils2.copyToClipboard(item.getKey());
     }
 }

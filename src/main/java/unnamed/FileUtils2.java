@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -8,7 +9,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import java.awt.Component;
+import java.awt.Desktop;
+import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
+
 import javax.swing.BorderFactory;
+import javax.swing.JOptionPane;
 
 /** Shared helpers: flat buttons and labels, texts kept as resources, the registry of windows. */
 public class FileUtils2 {
@@ -63,5 +70,43 @@ public class FileUtils2 {
         String trimmed = path.endsWith("/") && path.length() > 1 ? path.substring(0, path.length() - 1) : path;
         int slash = trimmed.lastIndexOf('/');
         return slash > 0 ? trimmed.substring(0, slash) : "/";
+    }
+
+    public static LabelButton createLabelButton(String text) {
+        LabelButton button = new LabelButton(text);
+        button.setUndecorated(true);
+        button.setFocusable(false);
+        return button;
+    }
+
+    public static ScrollPane createScrollPane(Component view) {
+        return new ScrollPane(view);
+    }
+
+    public static synchronized void unregisterWindow(Object window) {
+        registered.remove(window);
+    }
+
+    /** Tells the user the trial reaches only the newest Limits.maxRows entries. */
+    public static void showLimitReached() {
+        JOptionPane.showMessageDialog(AppContext.getInstance().getParentFrame(),
+                "The trial version reaches only the newest " + Limits.maxRows + " entries.");
+    }
+
+    public static void copyToClipboard(String text) {
+        Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(text), null);
+    }
+
+    /** Shows the folder that holds the file in the desktop's file manager, where the desktop has one. */
+    public static void open(String path) {
+        try {
+            if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.OPEN)) {
+                Desktop.getDesktop().open(new File(path).getParentFile());
+                return;
+            }
+            Logger.log("no file manager to open " + path);
+        } catch (IOException e) {
+            Logger.log("not opened: " + path + " " + e);
+        }
     }
 }

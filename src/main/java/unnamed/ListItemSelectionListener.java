@@ -30,8 +30,8 @@ class ListItemSelectionListener implements ListSelectionListener {
             return; // ignore intermediate states
         }
 
-        if (!item.startsWith(PREFIX) && !AppContext.current().settings().isTrial()) {
-            AppContext.current().showLogin();
+        if (!item.startsWith(PREFIX) && !AppContext.getInstance().getLicense().isTrial()) {
+            AppContext.getInstance().showLogin();
             return;
         }
 

@@ -15,7 +15,7 @@ class RemoveActionListener implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         int row = ResultTable.getMenuRow(table);
         row = table.convertRowIndexToModel(row);
-        Suggestion item = (Suggestion) this.model.getValueAt(row, row);
+        Suggestion item = (Suggestion) this.model.getValueAt(row, 0);
         this.model.removeRow(row);
         if (table.rowListener != null)
             table.rowListener.onSelect(item, row);

@@ -13,9 +13,9 @@ class RowActionListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        int row = table.hoverRow;
+        int row = ResultTable.getMenuRow(table);
         row = table.convertRowIndexToModel(row);
-        Suggestion item = (Suggestion) this.model.getValueAt(row, row);
+        Suggestion item = (Suggestion) this.model.getValueAt(row, 0);
         if (table.rowListener != null)
             table.rowListener.onActivate(item, row);
     }

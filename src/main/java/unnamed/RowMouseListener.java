@@ -28,10 +28,10 @@ class RowMouseListener implements MouseListener {
             return; // LMB only
         }
 
-        boolean trial = !AppContext.current().settings().isPremium();
+        boolean trial = !AppContext.getInstance().getLicense().isPremium();
 
-        if (trial && host.table.getRowCount() - modelRow > Limits.rowLimit) {
-            FileUtils2.warn();
+        if (trial && host.table.getRowCount() - modelRow > Limits.maxRows) {
+            FileUtils2.showLimitReached();
             return; // trial limitation
         }
 

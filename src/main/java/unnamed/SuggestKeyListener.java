@@ -48,7 +48,7 @@ class SuggestKeyListener implements KeyListener {
         if (e.getKeyCode() == KeyEvent.VK_ENTER) {
             if (owner.isVisible()) {
                 int modelRow = owner.table.convertRowIndexToModel(selectedRow);
-                if (!AppContext.getInstance().getFeatures().isUnlimited() && owner.table.getRowCount() - modelRow > Limits.maxRows) {
+                if (!AppContext.getInstance().getLicense().isUnlimited() && owner.table.getRowCount() - modelRow > Limits.maxRows) {
                     FileUtils2.showLimitReached();
                     return;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.AWTEvent;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Point;
@@ -97,7 +98,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 		this.hasHeader = hasHeader;
 		
 		this.showHeader = showHeader;
-		this.owner = this.owner;
+		this.owner = parent != null ? SwingUtilities.getWindowAncestor(parent) : null;
 		this.keyboardEnabled = keyboardEnabled;
 		this.ignoreFocus = ignoreFocus;
 		setUndecorated(true);
@@ -468,6 +469,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 		this.hostField.setFocusTraversalKeys(0, Collections.EMPTY_SET);
 		this.searchField.getDocument().addDocumentListener(new SearchDocumentListener(this));
 		this.toolkitListener = new ToolkitEventListener(this);
+		Toolkit.getDefaultToolkit().addAWTEventListener(this.toolkitListener, AWTEvent.MOUSE_EVENT_MASK);
 	}
 	
 
@@ -868,6 +870,12 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	}
 	
 	
+	// A flow flag EntryStore and SuggestKeyListener read: null is their normal path.
+	static String[] getStrings() {
+		return null;
+	}
+
+
 	private static final String[] encodedStrings;
 	private static final String[] decodedStrings;
 
@@ -884,7 +892,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 		outer: while (true) {
 			int xorKey = 86;
 			offset++;
-			String chunk = packed.substring(offset, offset + chunkLength);
+			String chunk = packed.substring(Math.min(offset, packedLength), Math.min(offset + chunkLength, packedLength));
 			int mode = -1;
 
 			while (true) {
@@ -893,7 +901,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 				int charCount = chars.length;
 				int index = 0;
 				int key = xorKey;
-				boolean checkEnd = charCount > 1;
+				boolean checkEnd = charCount != 1;
 
 				while (true) {
 					if (checkEnd) {
@@ -928,7 +936,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 							}
 							xorKey = 22;
 							offset++;
-							chunk = packed.substring(offset, offset + chunkLength);
+							chunk = packed.substring(Math.min(offset, packedLength), Math.min(offset + chunkLength, packedLength));
 							mode = 0;
 							break;
 						}
@@ -982,6 +990,9 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	// Decodes an entry of the string table on first use and caches it.
 	private static String decodeString(int id, int seed) {
 		int index = (id ^ 0xffffdf10) & 0xffff;
+		if (encodedStrings[index] == null || encodedStrings[index].isEmpty()) {
+			return "";
+		}
 		if (decodedStrings[index] == null) {
 			char[] chars = encodedStrings[index].toCharArray();
 			int base;

@@ -17,6 +17,7 @@ class TableMouseAdapter implements MouseListener {
 	}
 
 	public void mouseExited(MouseEvent e) {
+		table.hoverRow = -1;
 		table.lastHoverRow = -1;
 		table.repaint();
 	}

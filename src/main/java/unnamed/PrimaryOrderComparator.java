@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/** Best match first, then the most recently used. */
+class PrimaryOrderComparator implements Comparator<Suggestion> {
+    final SuggestionPopup owner;
+
+    PrimaryOrderComparator(SuggestionPopup owner) {
+        this.owner = owner;
+    }
+
+    public int compare(Suggestion a, Suggestion b) {
+        if (a.getScore() != b.getScore()) {
+            return b.getScore() - a.getScore();
+        }
+        return a.getIndex() - b.getIndex();
+    }
+}
