@@ -51,6 +51,7 @@ public class ActionButton extends BasePanel implements TextEditorHost {
         this.primaryToggle.setFocusable(false);
         JPopupMenu menu = new JPopupMenu();
         menu.add(this.secondaryToggle);
+        menu.add(new javax.swing.JMenuItem("Files")).addActionListener(new OpenFilesListener(this));
         this.inputField.setComponentPopupMenu(menu);
         this.inputField.addKeyListener(this.keyListener);
         this.inputField.registerKeyboardAction(new UndoActionListener(this.editorModel, this),

@@ -14,6 +14,20 @@ public class HostTab extends BasePanel {
         this.store = store;
         this.secondary = secondary;
         this.key = key;
+        this.contentPanel.setLayout(new java.awt.BorderLayout());
+        this.contentPanel.add(this.browser);
+    }
+
+    /** Opens the remote files of the session tab this tab belongs to, on that tab's SSH session. */
+    @Override
+    public void setParentTask(SessionTab tab) {
+        super.setParentTask(tab);
+        Session3 session = tab.currentSession();
+        if (session != null) {
+            session.setActionButton(tab);
+        }
+        this.browser.setAccount(tab.getAccount());
+        AppContext.scheduler.submit(new RunTask(this.browser, session));
     }
 
     public String getIdentifier() {
