@@ -28,6 +28,7 @@ public class ActionButton extends BasePanel implements TextEditorHost {
     MainFrame host;
     final CanvasView editor = new CanvasView();
     final CompletionTextPane inputField = new CompletionTextPane();
+    final HistoryPopup historyPopup = new HistoryPopup(this.inputField, this);
     final EditorDocument editorModel = new EditorDocument(this.inputField.getDocument(), new RepaintCallback(this.editor));
     final JToggleButton primaryToggle = new JToggleButton("Edit", true);
     final JCheckBoxMenuItem secondaryToggle = new JCheckBoxMenuItem("Editable", true);
