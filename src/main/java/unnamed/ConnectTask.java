@@ -8,6 +8,9 @@ import com.jcraft.jsch.ChannelShell;
  * tells the window when the shell ends.
  */
 class ConnectTask implements Runnable {
+    /** The terminal's modes: carriage return read as newline (ICRNL), newline written as CR LF (ONLCR), echo (ECHO). */
+    static final byte[] MODES = { 36, 0, 0, 0, 1, 72, 0, 0, 0, 1, 53, 0, 0, 0, 1, 0 };
+
     final SessionTab tab;
     final ItemStatus session;
     final SessionInfo info;
@@ -38,6 +41,7 @@ class ConnectTask implements Runnable {
                         this.info.account, timeout < 0 ? 0 : timeout);
             }
             ChannelShell shell = this.session.openShell(terminal.size.width, terminal.size.height);
+            shell.setTerminalMode(MODES);
             this.tab.shell = shell;
             this.tab.taskContext = shell.getOutputStream();
             terminal.connect(shell.getInputStream(), this.tab.taskContext);
