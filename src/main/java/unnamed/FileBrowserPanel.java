@@ -59,7 +59,7 @@ public class FileBrowserPanel extends JPanel {
 
     public void open(RemoteFileClient client) throws Exception {
         this.client = client;
-        String root = client.getRootPath();
+        String root = client.getWorkingDirectory();
         DirInfo rootInfo = client.listDirectory(folder(root));
         rootInfo.setName(root);
         this.tree = new RemoteTree(this, client, rootInfo);
