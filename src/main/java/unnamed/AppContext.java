@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.ToolTipManager;
 
@@ -114,7 +115,20 @@ public class AppContext {
     }
 
     public void refreshHosts() {
+        if (this.hostDialog != null) {
+            this.hostDialog.getListPanel().setItems(ListPanel.savedEntries());
+        }
         Logger.log("host list refreshed");
+    }
+
+    /** The main window, whose current tab is the workspace's current item. */
+    public MainFrame getWorkspace() {
+        return this.windowManager.getMainWindow();
+    }
+
+    /** There is no key and no way to register: the user is told the program runs as the trial. */
+    public void showLogin() {
+        JOptionPane.showMessageDialog(this.getParentFrame(), "This copy runs as the unregistered trial.");
     }
 
     public Component getParentFrame() {

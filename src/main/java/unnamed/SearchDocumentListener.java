@@ -3,26 +3,41 @@ package unnamed;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
-/** Filters the connections tree as the search text changes. */
+/** Filters the connections tree, or the popup's rows, again as the search text changes. */
 class SearchDocumentListener implements DocumentListener {
     final FileBrowserPanel2 panel;
+    final SuggestionPopup owner;
 
     SearchDocumentListener(FileBrowserPanel2 panel) {
         this.panel = panel;
+        this.owner = null;
     }
 
-    @Override
+    SearchDocumentListener(SuggestionPopup owner) {
+        this.panel = null;
+        this.owner = owner;
+    }
+
+    void update() {
+        if (this.panel != null) {
+            this.panel.filterTree();
+            return;
+        }
+        this.owner.refreshItems();
+        if (this.owner.isVisible()) {
+            this.owner.showPopup();
+            this.owner.selectEnd();
+        }
+    }
+
     public void insertUpdate(DocumentEvent e) {
-        this.panel.filterTree();
+        this.update();
     }
 
-    @Override
     public void removeUpdate(DocumentEvent e) {
-        this.panel.filterTree();
+        this.update();
     }
 
-    @Override
     public void changedUpdate(DocumentEvent e) {
-        this.panel.filterTree();
     }
 }
