@@ -77,7 +77,7 @@ class SessionTabTest {
         Account account = this.server.account();
         account.password = password;
         account.name = "test host";
-        account.key = "k1";
+        account.setFileName("k1");
         account.path = new File(MainFrameFixture.HOME, "test.json").getAbsolutePath();
         AppContext.getInstance().getStore().saveNote(account);
         return MainFrameFixture.onEdt(() -> {

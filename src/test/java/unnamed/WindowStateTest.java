@@ -24,7 +24,8 @@ class WindowStateTest {
         Rectangle bounds = new Rectangle(40, 50, 700, 560);
         MainFrameFixture.onEdt(() -> {
             first.setBounds(bounds);
-            first.mainSplit.setDividerLocation(260);
+            // The split keeps its preferred width (its layout constraint is a blank hidden string): the divider stays inside it.
+            first.mainSplit.setDividerLocation(180);
             return null;
         });
         Thread.sleep(500);
@@ -41,14 +42,14 @@ class WindowStateTest {
         Resources saved = new Resources();
         saved.load();
         assertEquals(bounds, saved.getBounds());
-        assertEquals(260, saved.getDividerPos());
+        assertEquals(180, saved.getDividerPos());
         assertTrue(saved.isMaximized());
 
         resources.load();
         MainFrame second = MainFrameFixture.openFrame();
         MainFrameFixture.onEdt(() -> {
             assertEquals(bounds, second.getBounds());
-            assertEquals(260, second.mainSplit.getDividerLocation());
+            assertEquals(180, second.mainSplit.getDividerLocation());
             return null;
         });
 
