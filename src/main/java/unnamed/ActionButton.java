@@ -53,6 +53,7 @@ public class ActionButton extends BasePanel implements TextEditorHost {
         JPopupMenu menu = new JPopupMenu();
         menu.add(this.secondaryToggle);
         menu.add(new javax.swing.JMenuItem("Files")).addActionListener(new OpenFilesListener(this));
+        menu.add(new javax.swing.JMenuItem("Edit connection")).addActionListener(new OpenFrameAction(this));
         this.inputField.setComponentPopupMenu(menu);
         this.inputField.addKeyListener(this.keyListener);
         this.inputField.registerKeyboardAction(new UndoActionListener(this.editorModel, this),

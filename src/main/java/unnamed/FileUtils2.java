@@ -16,6 +16,7 @@ import java.awt.Toolkit;
 import java.awt.datatransfer.StringSelection;
 
 import javax.swing.BorderFactory;
+import javax.swing.JFrame;
 import javax.swing.border.Border;
 
 import org.apache.commons.io.FileUtils;
@@ -126,6 +127,16 @@ public class FileUtils2 {
 
     public static synchronized void unregisterWindow(Object window) {
         registered.remove(window);
+    }
+
+    /** The registered editor of the connection with the given id, or null. */
+    public static synchronized JFrame findFrame(String id) {
+        for (Object window : registered) {
+            if (window instanceof EditorFrame && id.equals(((EditorFrame) window).account.getId())) {
+                return (JFrame) window;
+            }
+        }
+        return null;
     }
 
     /** Tells the user the trial reaches only the newest Limits.maxRows entries. */

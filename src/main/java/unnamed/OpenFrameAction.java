@@ -16,10 +16,10 @@ class OpenFrameAction implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         owner.inputField.requestFocus();
         String selectedText = CanvasView.getSelectedText();
-        Account account = AppContext.getInstance().getAccounts().findById(owner.accountSelector.getAccountId());
+        Account account = AppContext.getInstance().getStore().getNoteById(owner.account == null ? null : owner.account.getId());
         String text = selectedText;
         if (account != null) {
-            JFrame frame = AppContext.getInstance().getFrames().findFrame(account.getId());
+            JFrame frame = FileUtils2.findFrame(account.getId());
             if (frame != null) {
                 ((EditorFrame) frame).setVisible(true);
                 // an already open frame is only reused while there is selected text
