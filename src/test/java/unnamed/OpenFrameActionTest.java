@@ -1,0 +1,46 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import javax.swing.JFrame;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+
+import org.junit.jupiter.api.Test;
+
+/** The session input's menu opens the editor of the session's stored connection. */
+class OpenFrameActionTest {
+    @Test
+    void sessionMenuOpensTheConnectionsEditor() throws Exception {
+        MainFrameFixture.freshSettings();
+        Account account = new Account();
+        account.setFileName("edit-me");
+        account.name = "edited host";
+        account.path = new File(MainFrameFixture.HOME, "edit-me.json").getAbsolutePath();
+        AppContext.getInstance().getStore().saveNote(account);
+
+        JFrame frame = MainFrameFixture.onEdt(() -> {
+            ActionButton button = new ActionButton();
+            button.setAccount(account);
+            JPopupMenu menu = button.inputField.getComponentPopupMenu();
+            ((JMenuItem) menu.getComponent(menu.getComponentCount() - 1)).doClick();
+            return FileUtils2.findFrame("edit-me");
+        });
+        assertTrue(frame.isShowing());
+        assertEquals("edited host", frame.getTitle());
+
+        MainFrameFixture.onEdt(() -> {
+            new HideWindowAction((EditorFrame) frame).actionPerformed(null);
+            return null;
+        });
+        assertNull(MainFrameFixture.onEdt(() -> FileUtils2.findFrame("edit-me")));
+        MainFrameFixture.onEdt(() -> {
+            frame.dispose();
+            return null;
+        });
+    }
+}
