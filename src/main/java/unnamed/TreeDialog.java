@@ -23,7 +23,7 @@ public class TreeDialog extends JDialog {
     /** Flow flag read by the selection handler; it takes its normal path while this is not null. */
     private static String defaultLabel = "";
 
-    final NodeTree tree;
+    final NoteTree tree;
     final PanelRouter panelRouter = new PanelRouter();
     final JPanel rootPanel = new OptionsPanel();
     final JPanel node1Panel = createBindingsPanel();
@@ -40,7 +40,7 @@ public class TreeDialog extends JDialog {
         DefaultMutableTreeNode rootNode = new DefaultMutableTreeNode("Options");
         DefaultMutableTreeNode node1 = new DefaultMutableTreeNode("Key bindings");
         rootNode.add(node1);
-        this.tree = new NodeTree(rootNode);
+        this.tree = new NoteTree(rootNode);
         this.tree.addTreeSelectionListener(new TreeNodeSelectionHandler(this, rootNode, node1, null, null, null, null));
         this.panelRouter.show(this.node1Panel);
         this.tree.setSelectionRow(0);
