@@ -70,10 +70,6 @@ public class ActionButton extends BasePanel implements TextEditorHost {
         return this.state;
     }
 
-    public ItemState getWorkspace() {
-        return this.state;
-    }
-
     public Account getAccount() {
         return this.account;
     }

@@ -76,10 +76,6 @@ public class AppContext {
         return this.store;
     }
 
-    public Resources getSettings() {
-        return this.resources;
-    }
-
     public StatusStore getStatusStore() {
         return this.statusStore;
     }

@@ -56,14 +56,14 @@ public class  EntryStore {
                 break;
             }
         }
-        AppContext.getInstance().getSettings().save();
+        AppContext.getInstance().getResources().save();
     }
 
     public void remove(Suggestion currentItem) {
         items.remove(find(currentItem));
         if (listener != null)
             listener.onRemoved(currentItem);
-        AppContext.getInstance().getSettings().save();
+        AppContext.getInstance().getResources().save();
     }
 
     /**

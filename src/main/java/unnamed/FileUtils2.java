@@ -125,10 +125,6 @@ public class FileUtils2 {
         return new ScrollPane(view);
     }
 
-    public static synchronized void unregisterWindow(Object window) {
-        registered.remove(window);
-    }
-
     /** The registered editor of the connection with the given id, or null. */
     public static synchronized JFrame findFrame(String id) {
         for (Object window : registered) {

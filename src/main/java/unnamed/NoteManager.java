@@ -80,7 +80,7 @@ public class NoteManager {
 		ArrayList<Account> notes = new ArrayList<Account>();
 
 		Iterator<String> iterator = notesById.keySet().iterator();
-		long cutoff = AppContext.getInstance().getSettings().getRecentCutoff();
+		long cutoff = AppContext.getInstance().getResources().getRecentCutoff();
 		while (iterator.hasNext()) {
 			String key = iterator.next();
 			Account value = notesById.get(key);

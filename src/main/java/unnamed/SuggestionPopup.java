@@ -404,7 +404,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	
 	
 	void forwardKeyEvent(KeyEvent e, byte[] key) {
-		Session3 config = this.context.getWorkspace().getSession();
+		Session3 config = this.context.getState().getSession();
 		
 		if ((config.isActive())) {
 			this.context.getEditor().processKeyEvent(e);
@@ -486,7 +486,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 		
 		setVisible(false);
 		dispose();
-		FileUtils2.unregisterWindow(this);
+		FileUtils2.unregister(this);
 	}
 	
 	
