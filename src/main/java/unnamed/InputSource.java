@@ -7,6 +7,7 @@ import java.io.InputStream;
 /** A channel that runs a remote command: its input and its output stream. */
 public class InputSource extends Environment {
     final ChannelExec exec;
+    private InputStream input;
 
     public InputSource(ChannelExec exec) {
         super(exec);
@@ -21,7 +22,11 @@ public class InputSource extends Environment {
         this.exec.setCommand(command);
     }
 
+    /** The command's output; the same stream on every call, so it can be taken before the channel connects. */
     public InputStream getInputStream() throws IOException {
-        return this.exec.getInputStream();
+        if (this.input == null) {
+            this.input = this.exec.getInputStream();
+        }
+        return this.input;
     }
 }

@@ -74,17 +74,20 @@ class FileTransferTest {
     }
 
     @Test
-    void logsCommandOutputLineByLine() {
-        InputSource exec = new InputSource(null) {
-            @Override
-            public java.io.InputStream getInputStream() {
-                return new java.io.ByteArrayInputStream("one\ntwo\n".getBytes());
-            }
-        };
-        int before = Logger.getLines().size();
-        new StreamPrinter(new FileBrowserPanel(), exec).run();
-        java.util.List<String> lines = Logger.getLines().subList(before, Logger.getLines().size());
-        assertEquals(2, lines.size(), lines.toString());
-        assertEquals(true, lines.get(0).endsWith("one") && lines.get(1).endsWith("two"), lines.toString());
+    void logsRemoteCommandOutputLineByLine() throws Exception {
+        try (TestSshServer server = new TestSshServer(Files.createTempDirectory("sshd"))) {
+            Session3 session = new SessionFactory().connect(new Session3(), "127.0.0.1", server.getPort(),
+                    TestSshServer.USER, TestSshServer.PASSWORD, server.account(), 5000);
+            InputSource exec = (InputSource) session.openChannel("exec");
+            exec.setRemotePath("printf 'one\\ntwo\\n'");
+            exec.getInputStream();
+            exec.connect();
+            int before = Logger.getLines().size();
+            new StreamPrinter(new FileBrowserPanel(), exec).run();
+            java.util.List<String> lines = Logger.getLines().subList(before, Logger.getLines().size());
+            session.disconnect();
+            assertEquals(2, lines.size(), lines.toString());
+            assertEquals(true, lines.get(0).endsWith("one") && lines.get(1).endsWith("two"), lines.toString());
+        }
     }
 }
