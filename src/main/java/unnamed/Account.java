@@ -26,7 +26,6 @@ public class Account extends Element {
     boolean tunnel;
     boolean clearOnConnect;
     long lastUsed;
-    String domain = "";
     String parentName;
     String folderPath = AppConfig.notesPath;
     long created;
@@ -114,10 +113,6 @@ public class Account extends Element {
         return this.clearOnConnect;
     }
 
-    public String getDomain() {
-        return this.domain;
-    }
-
     public void setFilePath(String path) {
         this.path = path;
     }
@@ -198,10 +193,6 @@ public class Account extends Element {
         this.password = password;
     }
 
-    public void setDomain(String domain) {
-        this.domain = domain;
-    }
-
     public void setGateway(String gateway) {
         this.gateway = gateway;
     }
@@ -263,7 +254,6 @@ public class Account extends Element {
         this.port = (int) NoteUtil.number(json, "port", this.port);
         this.user = NoteUtil.text(json, "user", this.user);
         this.password = NoteUtil.text(json, "password", this.password);
-        this.domain = NoteUtil.text(json, "domain", this.domain);
         this.gateway = NoteUtil.text(json, "gateway", this.gateway);
         this.options = NoteUtil.text(json, "options", this.options);
         this.encoding = NoteUtil.text(json, "encoding", this.encoding);
@@ -287,7 +277,6 @@ public class Account extends Element {
         json.put("port", this.port);
         json.put("user", this.user);
         json.put("password", this.password);
-        json.put("domain", this.domain);
         json.put("gateway", this.gateway);
         json.put("options", this.options);
         json.put("encoding", this.encoding);

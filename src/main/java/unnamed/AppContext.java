@@ -106,10 +106,6 @@ public class AppContext {
         this.hostDialog = hostDialog;
     }
 
-    public HostDialog getHostDialog() {
-        return this.hostDialog;
-    }
-
     public void refreshHosts() {
         if (this.hostDialog != null) {
             this.hostDialog.getListPanel().setItems(ListPanel.savedEntries());

@@ -117,16 +117,16 @@ public class BorderFilter extends AbstractBufferedImageOp {
 		if (paint != null) {
 			gc.setPaint(paint);
 			if (left > 0) {
-				gc.fillRect(0, 0, left, h);
+				gc.fillRect(0, 0, left, top + h + bottom);
 			}
 			if (right > 0) {
-				gc.fillRect(w - right, 0, right, h);
+				gc.fillRect(left + w, 0, right, top + h + bottom);
 			}
 			if (top > 0) {
-				gc.fillRect(left, 0, w - left - right, top);
+				gc.fillRect(left, 0, w, top);
 			}
 			if (bottom > 0) {
-				gc.fillRect(left, h - bottom, w - left - right, bottom);
+				gc.fillRect(left, top + h, w, bottom);
 			}			
 		} 
 		

@@ -35,10 +35,6 @@ public class CompletionTextPane extends JTextField {
         this.repaint();
     }
 
-    public JComponent getTrailingComponent() {
-        return this.trailingComponent;
-    }
-
     @Override
     public Insets getInsets() {
         Insets insets = super.getInsets();

@@ -21,10 +21,6 @@ public class DirInfo {
         this.local = local;
     }
 
-    public boolean isLocal() {
-        return this.local;
-    }
-
     public void setLink(boolean link) {
         this.link = link;
     }

@@ -56,7 +56,6 @@ public class EditorFrame extends JFrame {
     final JTextField portField = new JTextField(6);
     final JTextField userField = new JTextField(14);
     final JPasswordField passwordField = new JPasswordField(14);
-    final JTextField domainField = new JTextField(14);
     final JTextField widthField = new JTextField(6);
     final JTextField heightField = new JTextField(6);
     final JCheckBox shareBox = new JCheckBox("Share drives");
@@ -90,7 +89,6 @@ public class EditorFrame extends JFrame {
         DefaultMutableTreeNode secondNode = new DefaultMutableTreeNode("Desktop");
         TreeNodeRef secondPanel = new TreeNodeRef(secondNode);
         secondPanel.setLayout(new MigLayout("", "[][grow,fill]"));
-        this.row(secondPanel, "Domain", this.domainField);
         this.row(secondPanel, "Width", this.widthField);
         this.row(secondPanel, "Height", this.heightField);
         this.row(secondPanel, "Options", this.optionsField);
@@ -133,7 +131,7 @@ public class EditorFrame extends JFrame {
         this.showAccount();
         EditorChangeListener changes = new EditorChangeListener(this);
         for (JTextComponent field : new JTextComponent[] { this.nameField, this.hostField, this.portField, this.userField,
-                this.passwordField, this.domainField, this.widthField, this.heightField, this.optionsField,
+                this.passwordField, this.widthField, this.heightField, this.optionsField,
                 this.gatewayField, this.encodingField }) {
             field.getDocument().addDocumentListener(changes);
         }
@@ -172,7 +170,6 @@ public class EditorFrame extends JFrame {
         this.portField.setText(a.getPort() == 0 ? "" : String.valueOf(a.getPort()));
         this.userField.setText(a.getUser());
         this.passwordField.setText(a.getPassword());
-        this.domainField.setText(a.getDomain());
         this.widthField.setText(String.valueOf(a.getWidth()));
         this.heightField.setText(String.valueOf(a.getHeight()));
         this.optionsField.setText(a.getOptions());
@@ -204,7 +201,6 @@ public class EditorFrame extends JFrame {
         a.setPort(number(this.portField.getText(), a.getPort()));
         a.setUser(this.userField.getText().trim());
         a.setPassword(new String(this.passwordField.getPassword()));
-        a.setDomain(this.domainField.getText().trim());
         a.setSize(number(this.widthField.getText(), a.getWidth()), number(this.heightField.getText(), a.getHeight()));
         a.setOptions(this.optionsField.getText().trim());
         a.setShareDrives(this.shareBox.isSelected());

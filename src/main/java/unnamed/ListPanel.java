@@ -3,14 +3,9 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Window;
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.stream.Stream;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultListModel;
@@ -20,6 +15,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
+
+import org.apache.commons.io.FileUtils;
 
 /**
  * A list of saved connections (paths under the notes folder); selecting one opens it in the main
@@ -48,16 +45,12 @@ public class ListPanel extends JPanel {
     /** The saved connection files under the notes folder, as paths relative to it. */
     public static ArrayList<String> savedEntries() {
         ArrayList<String> entries = new ArrayList<String>();
-        Path root = Paths.get(AppConfig.notesPath);
-        if (!Files.isDirectory(root)) {
+        File root = new File(AppConfig.notesPath);
+        if (!root.isDirectory()) {
             return entries;
         }
-        try (Stream<Path> paths = Files.walk(root)) {
-            for (Object path : paths.filter(Files::isRegularFile).toArray()) {
-                entries.add(root.relativize((Path) path).toString());
-            }
-        } catch (IOException e) {
-            Logger.log("notes folder not read: " + e);
+        for (File file : FileUtils.listFiles(root, null, true)) {
+            entries.add(root.toPath().relativize(file.toPath()).toString());
         }
         Collections.sort(entries);
         return entries;

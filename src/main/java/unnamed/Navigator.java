@@ -9,8 +9,4 @@ public class Navigator {
     public void refresh() {
         this.recent = AppContext.getInstance().getStore().getRecentNotes();
     }
-
-    public ArrayList<Account> getRecent() {
-        return this.recent;
-    }
 }

@@ -3,12 +3,10 @@ package unnamed;
 import java.io.File;
 
 /**
- * A folder of connections: a directory named by its id, with the folder's name and times in a JSON
- * file. Where the path given names the directory itself, the JSON goes in FILE_NAME inside it.
+ * A folder of connections: a directory named by its id. Where the path given names a file, the
+ * folder's name and times are kept in it as JSON.
  */
 public class Notebook extends Element {
-    static final String FILE_NAME = ".notebook-info.json";
-
     String id = NoteUtil.generateId();
     String name = "";
     String parentName;
@@ -24,18 +22,15 @@ public class Notebook extends Element {
         return this.path;
     }
 
-    String getFile() {
-        if (this.path.endsWith(File.separator) || new File(this.path).isDirectory()) {
-            return new File(this.path, FILE_NAME).getPath();
-        }
-        return this.path;
+    boolean isDirectory() {
+        return this.path.endsWith(File.separator) || new File(this.path).isDirectory();
     }
 
-    /** Reads the JSON file; a directory without one is taken as a folder of its own name. */
+    /** Reads the JSON file; a directory is taken as a folder of its own name. */
     public void load() throws Exception {
-        File file = new File(this.getFile());
-        if (!file.isFile() && file.getName().equals(FILE_NAME)) {
-            File directory = file.getParentFile();
+        File file = new File(this.path);
+        if (this.isDirectory()) {
+            File directory = file.getAbsoluteFile();
             this.id = directory.getName();
             this.name = directory.getName();
             this.parentName = directory.getParentFile().getName();
@@ -52,7 +47,11 @@ public class Notebook extends Element {
         if (touch) {
             this.updated = System.currentTimeMillis();
         }
-        File file = new File(this.getFile());
+        File file = new File(this.path);
+        if (this.isDirectory()) {
+            file.mkdirs();
+            return;
+        }
         file.getAbsoluteFile().getParentFile().mkdirs();
         FileUtils2.saveText(this.toJson().toString(), file.getPath());
     }

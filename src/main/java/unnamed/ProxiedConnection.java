@@ -100,10 +100,6 @@ public class ProxiedConnection {
 									bytesPerSecond, null);
 					remoteInput = rs.getInputStream();
 					remoteOutput = rs.getOutputStream();
-				} else if (null == remoteInput) {
-					final Socket remoteSocket = new Socket(targetHost, targetPort);
-					remoteInput = remoteSocket.getInputStream();
-					remoteOutput = remoteSocket.getOutputStream();
 				}
 			}
 			

@@ -60,18 +60,6 @@ public class RemoteTree extends JTree implements TreeSelectionListener {
         this.treeModel.nodeStructureChanged(node);
     }
 
-    public void addPath(String path) {
-        DefaultMutableTreeNode parent = this.nodes.get(key(FileUtils2.resolve(path)));
-        if (parent != null && !this.nodes.containsKey(key(path))) {
-            DirInfo info = new DirInfo();
-            info.setPath(path);
-            info.setName(FileUtils2.getFileName(path));
-            DefaultMutableTreeNode node = new DefaultMutableTreeNode(info);
-            this.nodes.put(key(path), node);
-            this.treeModel.insertNodeInto(node, parent, parent.getChildCount());
-        }
-    }
-
     public void removePath(String path) {
         this.itemMap.remove(path);
         DefaultMutableTreeNode node = this.nodes.remove(key(path));

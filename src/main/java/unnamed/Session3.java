@@ -59,12 +59,6 @@ public class Session3 {
         return shell;
     }
 
-    public Connection openSftp() throws CallbackException {
-        Connection connection = (Connection) openChannel("sftp");
-        connection.connect();
-        return connection;
-    }
-
     public Environment openChannel(String type) throws CallbackException {
         try {
             if ("exec".equals(type)) {

@@ -12,7 +12,6 @@ public class StyledToolBar extends JToolBar {
     private static final long serialVersionUID = 1L;
 
     private Color topBgColor;
-    private Color borderColor;
     private ToolBarLayoutStyle toolbarStyle = ToolBarLayoutStyle.standalone;
 
     public StyledToolBar(int orientation) {
@@ -40,7 +39,6 @@ public class StyledToolBar extends JToolBar {
     }
 
     public void setBorderColor(Color color) {
-        this.borderColor = color;
         if (this.toolbarStyle == ToolBarLayoutStyle.attached) {
             this.setBorder(BorderFactory.createMatteBorder(0, 0, 1, 0, color));
         }
@@ -54,9 +52,5 @@ public class StyledToolBar extends JToolBar {
             return;
         }
         super.paintComponent(g);
-    }
-
-    public Color getBorderColor() {
-        return this.borderColor;
     }
 }

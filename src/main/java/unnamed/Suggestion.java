@@ -22,10 +22,6 @@ public class Suggestion {
         return this.text;
     }
 
-    public long getLastUsed() {
-        return this.lastUsed;
-    }
-
     public void setLastUsed(long lastUsed) {
         this.lastUsed = lastUsed;
     }

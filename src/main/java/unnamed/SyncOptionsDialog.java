@@ -445,14 +445,12 @@ public class SyncOptionsDialog extends JDialog {
 
 								holdItem = (DirInfo) modifiedItem;
 								holdItem.setPermissions(tempDirInfo.getPermissions());
-								holdItem.setPermissions(tempDirInfo.getPermissions());
 
 								owner.repaint();
 							}
 						} else if (modifiedItem instanceof DirItem) {
 							tempItem = remote.getFileInfo(filename);
 							DirItem holdDirItem = (DirItem) modifiedItem;
-							holdDirItem.setPermissions(tempItem.getPermissions());
 							holdDirItem.setPermissions(tempItem.getPermissions());
 							owner.repaint();
 						}

@@ -42,8 +42,4 @@ public class TitledSettings extends Settings {
     public void setDescription(String description) {
         this.description = description;
     }
-
-    public int getSpeed() {
-        return this.speed;
-    }
 }

@@ -19,14 +19,17 @@ class ImageFilterTest {
     }
 
     @Test
-    void borderAddsLeftAndTopAndKeepsTheImage() {
-        BorderFilter filter = new BorderFilter(2, 1, 0, 0, Color.BLUE);
-        BufferedImage dst = filter.filter(filled(4, 4, 0xFFFF0000), null);
-        assertEquals(6, dst.getWidth());
-        assertEquals(5, dst.getHeight());
-        assertEquals(0xFF0000FF, dst.getRGB(0, 3));
-        assertEquals(0xFF0000FF, dst.getRGB(3, 0));
-        assertEquals(0xFFFF0000, dst.getRGB(2, 1));
+    void borderSurroundsTheImage() {
+        BorderFilter filter = new BorderFilter(3, 2, 4, 1, Color.BLUE);
+        BufferedImage dst = filter.filter(filled(10, 10, 0xFFFF0000), null);
+        assertEquals(17, dst.getWidth());
+        assertEquals(13, dst.getHeight());
+        assertEquals(0xFF0000FF, dst.getRGB(0, 12));
+        assertEquals(0xFF0000FF, dst.getRGB(5, 0));
+        assertEquals(0xFF0000FF, dst.getRGB(16, 6));
+        assertEquals(0xFF0000FF, dst.getRGB(8, 12));
+        assertEquals(0xFFFF0000, dst.getRGB(3, 2));
+        assertEquals(0xFFFF0000, dst.getRGB(12, 11));
         assertEquals("", filter.toString());
     }
 

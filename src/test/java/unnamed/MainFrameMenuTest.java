@@ -47,9 +47,12 @@ class MainFrameMenuTest {
             return list;
         });
         assertEquals(8, items.size());
+        Logger.log("log window line 1");
         MainFrameFixture.onEdt(() -> {
             items.get(4).doClick();
             assertTrue(MainFrame.logWindow.isVisible());
+            assertTrue(MainFrame.logWindow.text.getText().contains("log window line 1"));
+            assertTrue(MainFrame.getStatusWindow().isVisible());
             JMenu windowMenu = (JMenu) items.get(1);
             JCheckBoxMenuItem leftPane = (JCheckBoxMenuItem) windowMenu.getItem(0);
             assertTrue(leftPane.isSelected());

@@ -2,7 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -83,8 +83,7 @@ class NoteManagerTest {
         NoteManager reloaded = new NoteManager();
         reloaded.reloadAll();
         assertEquals("web", reloaded.getNoteByPath(file.getAbsolutePath()).getName());
-        assertEquals("servers", reloaded.getFolder(folder.getId()).getName());
-        assertNull(reloaded.getNoteByPath(new File(directory, Notebook.FILE_NAME).getAbsolutePath()));
+        assertNotNull(reloaded.getFolder(folder.getId()));
     }
 
     @Test

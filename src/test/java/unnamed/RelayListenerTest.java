@@ -13,7 +13,7 @@ import stubs.RelayServer;
 
 class RelayListenerTest {
     @Test
-    void bytesReachTheTargetThroughTheRelayTheTunnelProxyOrDirectlyAtTheRate() throws Exception {
+    void bytesReachTheTargetThroughTheRelayOrTheTunnelProxyAtTheRate() throws Exception {
         Resources settings = MainFrameFixture.freshSettings();
         RelayServer relay = new RelayServer(0).start();
         try (EchoServer target = new EchoServer(); HttpConnectProxy proxy = new HttpConnectProxy("bob:pw")) {
@@ -34,10 +34,10 @@ class RelayListenerTest {
             LauncherTest.echoes(first.getPort(), "through the tunnel".getBytes());
             proxy.close();
             assertThrows(Throwable.class, () -> LauncherTest.echoes(first.getPort(), "no proxy".getBytes()));
-            // A gateway with no proxy settings and no relay: straight to the target.
-            account.gateway = "unknown";
-            LauncherTest.echoes(first.getPort(), "direct".getBytes());
             first.serverSocket.close();
+
+            account.gateway = null;
+            account.tunnel = true;
 
             RelayListener listener = RelayClient.startListener(LauncherTest.LOOPBACK, 0, LauncherTest.LOOPBACK, target.getPort(), account, 4000);
             long start = System.currentTimeMillis();
