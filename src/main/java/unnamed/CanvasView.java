@@ -22,6 +22,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
+import com.jcraft.jsch.ChannelShell;
 
 /**
  * The terminal view: reads the host's characters, keeps them on a character grid, draws the grid
@@ -69,6 +70,7 @@ public class CanvasView extends GraphView implements StatusListener, Runnable, K
     private final ChannelBank bank = new ChannelBank();
     private CharChannel channel;
     private OutputStream out;
+    ChannelShell shell;
     private Point selectionStart;
     private Point selectionEnd;
 
@@ -537,6 +539,9 @@ public class CanvasView extends GraphView implements StatusListener, Runnable, K
         this.savedAttrs = null;
         this.selectionStart = null;
         this.moveTo(this.cursorX, this.cursorY - shift);
+        if (this.shell != null) {
+            this.shell.setPtySize(columns, rows, columns * this.cellWidth, rows * this.cellHeight);
+        }
     }
 
     @Override

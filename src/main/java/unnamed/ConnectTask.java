@@ -42,6 +42,7 @@ class ConnectTask implements Runnable {
             }
             ChannelShell shell = this.session.openShell(terminal.size.width, terminal.size.height);
             shell.setTerminalMode(MODES);
+            terminal.shell = shell;
             this.tab.shell = shell;
             this.tab.taskContext = shell.getOutputStream();
             terminal.connect(shell.getInputStream(), this.tab.taskContext);

@@ -16,6 +16,7 @@ public class HostTab extends BasePanel {
         this.key = key;
         this.contentPanel.setLayout(new java.awt.BorderLayout());
         this.contentPanel.add(this.browser);
+        this.display.setVisible(true);
     }
 
     /** Opens the remote files of the session tab this tab belongs to, on that tab's SSH session. */

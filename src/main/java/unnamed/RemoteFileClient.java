@@ -202,6 +202,7 @@ public class RemoteFileClient implements RemoteSource {
 			localFile.delete();
 		}
 		try {
+			localFile.getParentFile().mkdirs();
 			localFile.createNewFile();
 		} catch (IOException e) {
 			e.printStackTrace();

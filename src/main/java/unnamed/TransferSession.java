@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 /** Sends a file over a stream pair in numbered blocks with a CRC, each acknowledged by the receiver (XMODEM-CRC). */
 public class TransferSession {
-    static final int SOH = 0x01, STX = 0x02, EOT = 0x04, ACK = 0x06, NAK = 0x15, CAN = 0x18, START = 'C';
+    static final int SOH = 0x01, EOT = 0x04, ACK = 0x06, NAK = 0x15, CAN = 0x18, START = 'C';
     static final int RETRIES = 10;
 
     final InputStream in;
@@ -20,8 +20,8 @@ public class TransferSession {
         this.out = out;
     }
 
-    /** Waits for the receiver to ask for the file, then sends it; 1024-byte blocks when large is set. */
-    public void sendAndWait(Path path, boolean large) throws IOException, InterruptedException {
+    /** Waits for the receiver to ask for the file, then sends it. */
+    public void sendAndWait(Path path, boolean deleteAfterUpload) throws IOException, InterruptedException {
         int c;
         do {
             c = this.in.read();
@@ -29,12 +29,13 @@ public class TransferSession {
                 throw new IOException("receiver gone");
             }
         } while (c != START);
-        send(path, large);
+        send(path, deleteAfterUpload);
     }
 
-    public void send(Path path, boolean large) throws IOException {
+    /** Sends the file in 128-byte blocks; once the receiver has it all, deletes it when deleteAfterUpload is set. */
+    public void send(Path path, boolean deleteAfterUpload) throws IOException {
         byte[] data = Files.readAllBytes(path);
-        int size = large ? 1024 : 128;
+        int size = 128;
         int number = 1;
         for (int offset = 0; offset < data.length; offset += size, number++) {
             byte[] block = Arrays.copyOfRange(data, offset, offset + size);
@@ -43,7 +44,7 @@ public class TransferSession {
             }
             int crc = crc(block);
             byte[] frame = new byte[size + 5];
-            frame[0] = (byte) (large ? STX : SOH);
+            frame[0] = (byte) SOH;
             frame[1] = (byte) number;
             frame[2] = (byte) ~number;
             System.arraycopy(block, 0, frame, 3, size);
@@ -52,6 +53,9 @@ public class TransferSession {
             sendFrame(frame);
         }
         sendFrame(new byte[] { EOT });
+        if (deleteAfterUpload) {
+            Files.delete(path);
+        }
     }
 
     void sendFrame(byte[] frame) throws IOException {

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -31,7 +32,7 @@ class FileTransferTest {
                 out.flush();
                 return data.toByteArray();
             }
-            byte[] frame = new byte[(head == TransferSession.STX ? 1024 : 128) + 4];
+            byte[] frame = new byte[128 + 4];
             in.readFully(frame);
             byte[] block = Arrays.copyOfRange(frame, 2, frame.length - 2);
             int crc = ((frame[frame.length - 2] & 0xff) << 8) | (frame[frame.length - 1] & 0xff);
@@ -68,9 +69,10 @@ class FileTransferTest {
         sender.start();
         byte[] got = receive(new DataInputStream(receiverIn), receiverOut);
         sender.join(5000);
-        assertEquals(2048, got.length);
+        assertEquals(1536, got.length);
         assertArrayEquals(content, Arrays.copyOf(got, content.length));
         assertEquals(0x1A, got[got.length - 1]);
+        assertFalse(Files.exists(file));
     }
 
     @Test

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Frame;
@@ -11,22 +12,40 @@ import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
+
+import org.apache.sshd.common.channel.Channel;
+import org.apache.sshd.common.channel.ChannelListener;
+import org.apache.sshd.server.Environment;
+import org.apache.sshd.server.channel.ChannelSession;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class SessionTabTest {
+    Path root;
     TestSshServer server;
     MainFrame frame;
+    final List<ChannelSession> shells = new CopyOnWriteArrayList<ChannelSession>();
 
     @BeforeEach
     void start() throws Exception {
-        Path root = Files.createTempDirectory("ssh");
-        this.server = new TestSshServer(root);
+        this.root = Files.createTempDirectory("ssh");
+        this.server = new TestSshServer(this.root);
+        this.server.server.addChannelListener(new ChannelListener() {
+            @Override
+            public void channelOpenSuccess(Channel channel) {
+                if (channel instanceof ChannelSession) {
+                    SessionTabTest.this.shells.add((ChannelSession) channel);
+                }
+            }
+        });
         MainFrameFixture.freshSettings();
         this.frame = MainFrameFixture.openFrame();
     }
@@ -96,6 +115,13 @@ class SessionTabTest {
         await(() -> screen(terminal).contains("sum5"));
         assertFalse(screen(terminal).contains("\u001b"));
         assertTrue(tab.getTask().getSession().isRunning());
+        int columns = terminal.size.width + 7;
+        MainFrameFixture.onEdt(() -> {
+            terminal.setBounds(0, 0, columns * terminal.cellWidth, 30 * terminal.cellHeight);
+            return null;
+        });
+        await(() -> !this.shells.isEmpty() && String.valueOf(columns).equals(this.shells.get(0).getEnvironment().getEnv().get(Environment.ENV_COLUMNS))
+                && "30".equals(this.shells.get(0).getEnvironment().getEnv().get(Environment.ENV_LINES)));
 
         MainFrameFixture.onEdt(() -> {
             this.frame.getTabs().hideCell(tab.getCell());
@@ -103,6 +129,35 @@ class SessionTabTest {
         });
         await(() -> tab.getStore().finished);
         assertFalse(tab.isRunning());
+    }
+
+    @Test
+    void filesOpenFromTheInputMenuInTheLowerPaneAndDownload() throws Exception {
+        Files.writeString(this.root.resolve("notes.txt"), "remote text");
+        SessionTab tab = open(TestSshServer.PASSWORD);
+        await(() -> tab.getTask().isDone() && tab.isRunning());
+        JMenuItem files = MainFrameFixture.onEdt(() -> (JMenuItem) tab.inputField.getComponentPopupMenu().getComponent(1));
+        MainFrameFixture.onEdt(() -> {
+            files.doClick();
+            return null;
+        });
+        HostTab host = (HostTab) this.frame.getActiveItem();
+        FileBrowserPanel browser = host.getBrowser();
+        await(() -> browser.table.getRowCount() > 0);
+        MainFrameFixture.onEdt(() -> {
+            assertSame(host.getContentPanel(), this.frame.bottomPanel.getComponent(0));
+            assertEquals(this.frame.dividerSize, this.frame.tabSplit.getDividerSize());
+            browser.table.selectFile("notes.txt");
+            return null;
+        });
+        String downloadDir = AppConfig.downloadDir;
+        AppConfig.downloadDir = new File(MainFrameFixture.HOME, "downloads-" + System.nanoTime()).getPath();
+        try {
+            browser.run(BrowserAction.DOWNLOAD);
+            assertEquals("remote text", Files.readString(Path.of(AppConfig.downloadDir, "notes.txt")));
+        } finally {
+            AppConfig.downloadDir = downloadDir;
+        }
     }
 
     @Test
