@@ -65,6 +65,7 @@ public class EditorFrame extends JFrame {
     final JTextField encodingField = new JTextField(10);
     final JCheckBox clearBox = new JCheckBox("Clear the screen on connect");
     final JLabel statusLabel = new JLabel();
+    final FormPanel formPanel = new FormPanel();
 
     public EditorFrame(String path, TreeController controller, JDialog dialog, Account account, DefaultMutableTreeNode node) {
         this.path = path == null ? AppConfig.notesPath : path;
@@ -77,8 +78,7 @@ public class EditorFrame extends JFrame {
         this.setTitle(this.isNew ? "New connection" : this.account.getName());
         this.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 
-        FormPanel rootPanel = new FormPanel();
-        rootPanel.setLayout(new MigLayout("", "[][grow,fill]"));
+        FormPanel rootPanel = this.formPanel;
         this.row(rootPanel, "Name", this.nameField);
         this.row(rootPanel, "Kind", this.kindCombo);
         this.row(rootPanel, "Host", this.hostField);
@@ -199,6 +199,10 @@ public class EditorFrame extends JFrame {
         a.setType(this.kindCombo.getSelectedIndex() == 1 ? Account.KIND_REMOTE : Account.KIND_LOCAL);
         a.setHost(this.hostField.getText().trim());
         a.setPort(number(this.portField.getText(), a.getPort()));
+        if (this.formPanel.credentials != null) {
+            this.userField.setText(this.formPanel.credentials.user());
+            this.passwordField.setText(this.formPanel.credentials.password());
+        }
         a.setUser(this.userField.getText().trim());
         a.setPassword(new String(this.passwordField.getPassword()));
         a.setSize(number(this.widthField.getText(), a.getWidth()), number(this.heightField.getText(), a.getHeight()));

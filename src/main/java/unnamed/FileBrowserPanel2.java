@@ -268,6 +268,7 @@ public class FileBrowserPanel2 extends JPanel implements StateListener {
 
 		renderer.expandAll();
 
+		revalidate();
 		repaint();
 		fileTreeView.content.getModel().reload();
 	}

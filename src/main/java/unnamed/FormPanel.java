@@ -17,13 +17,13 @@ public class FormPanel extends JPanel {
     final JCheckBox loginBox = new JCheckBox("Log in as a user");
 
     public FormPanel() {
-        super(new MigLayout());
+        super(new MigLayout("", "[][grow,fill]"));
         this.pathField.setEditable(false);
         this.pickButton.addActionListener(new OpenDialogAction(this));
         this.loginBox.addItemListener(new ItemChangeListener(this));
         this.add(this.loginBox, "wrap");
         this.add(this.pathField);
-        this.add(this.pickButton);
+        this.add(this.pickButton, "wrap");
     }
 
     /** Asks for the credentials when the box is ticked and none are picked yet, after the tick is done. */

@@ -9,6 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Properties;
@@ -59,11 +60,28 @@ public class Resources {
                 binding.updateKeyStroke();
             }
         }
+        ArrayList<Suggestion> history = new ArrayList<Suggestion>();
+        for (int i = 0; this.values.containsKey("history." + i); i++) {
+            String line = this.values.getProperty("history." + i);
+            Suggestion entry = new Suggestion(line, line);
+            entry.setIndex(i);
+            history.add(entry);
+        }
+        HistoryPopup.history.setItems(history);
     }
 
     public void save() {
         for (KeyBinding binding : this.bindings.values()) {
             this.values.setProperty("binding." + binding.getNumber(), binding.getModifiers() + "," + binding.getKeyCode());
+        }
+        for (String key : this.values.stringPropertyNames()) {
+            if (key.startsWith("history.")) {
+                this.values.remove(key);
+            }
+        }
+        ArrayList<Suggestion> history = HistoryPopup.history.getItems();
+        for (int i = 0; i < history.size(); i++) {
+            this.values.setProperty("history." + i, history.get(i).getKey());
         }
         File file = new File(AppConfig.settingsPath);
         file.getParentFile().mkdirs();

@@ -14,6 +14,7 @@ public class ResultTable extends JTable {
     int lastHoverRow = -1;
     RowListener rowListener;
     final boolean showHeader;
+    final JPopupMenu menu = new JPopupMenu();
 
     public ResultTable(ItemModel model, boolean showHeader) {
         super(model);
@@ -25,17 +26,15 @@ public class ResultTable extends JTable {
         this.addMouseMotionListener(new RowHoverListener(this));
         this.addMouseListener(new TableMouseAdapter(this));
 
-        JPopupMenu menu = new JPopupMenu();
         JMenuItem useItem = new JMenuItem("Use");
         useItem.addActionListener(new RowActionListener(this, model));
-        menu.add(useItem);
+        this.menu.add(useItem);
         JMenuItem removeItem = new JMenuItem("Remove");
         removeItem.addActionListener(new RemoveActionListener(this, model));
-        menu.add(removeItem);
+        this.menu.add(removeItem);
         JMenuItem copyItem = new JMenuItem("Copy");
         copyItem.addActionListener(new CopyActionListener(this, model));
-        menu.add(copyItem);
-        this.setComponentPopupMenu(menu);
+        this.menu.add(copyItem);
     }
 
     /** The row a menu action works on: the one the right click selected. */

@@ -33,6 +33,7 @@ class TableMouseAdapter implements MouseListener {
 						rowAtPoint);
 
 			}
+			table.menu.show(table, e.getX(), e.getY());
 		}
 	}
 }

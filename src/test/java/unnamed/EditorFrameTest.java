@@ -26,6 +26,7 @@ class EditorFrameTest {
             editor.portField.setText("3390");
             editor.userField.setText("me");
             assertTrue(editor.modified);
+            assertTrue(editor.nameField.getWidth() > 100);
             new EditorSaveAction(editor).actionPerformed(null);
             return editor.account;
         });

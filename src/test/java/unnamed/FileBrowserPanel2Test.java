@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 
+import javax.swing.JFrame;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.apache.commons.io.FileUtils;
@@ -30,6 +31,13 @@ class FileBrowserPanel2Test {
             p.setTreeController(new TreeController(p));
             return p;
         });
+        JFrame window = MainFrameFixture.onEdt(() -> {
+            JFrame f = new JFrame();
+            f.add(panel);
+            f.setSize(500, 400);
+            f.setVisible(true);
+            return f;
+        });
         DefaultMutableTreeNode root = MainFrameFixture.onEdt(
                 () -> (DefaultMutableTreeNode) panel.getFileTreeView().tree.getModel().getRoot());
         assertEquals("db", root.getChildAt(0).toString());
@@ -48,10 +56,12 @@ class FileBrowserPanel2Test {
         });
         assertTrue(panel.searchMode);
         assertEquals(1, found.getChildCount());
+        assertTrue(MainFrameFixture.onEdt(() -> panel.getSearchResultView().getHeight() > 0));
 
         MainFrameFixture.onEdt(() -> {
             panel.getSearchField().setText("");
             panel.createNewFolder();
+            window.dispose();
             return null;
         });
         File[] folders = notes.listFiles(File::isDirectory);

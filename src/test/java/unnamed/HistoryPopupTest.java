@@ -2,13 +2,17 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
-import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
 
 import javax.swing.JFrame;
+import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -24,6 +28,7 @@ class HistoryPopupTest {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 try {
+                    MainFrameFixture.freshSettings();
                     HistoryPopup.history.getItems().clear();
                     CompletionTextPane field = new CompletionTextPane();
                     HistoryPopup popup = new HistoryPopup(field, null);
@@ -53,13 +58,22 @@ class HistoryPopupTest {
                     assertEquals("pwd", HistoryPopup.history.getItems().get(0).getKey());
 
                     popup.refreshItems();
-                    popup.table.setRowSelectionInterval(0, 0);
+                    popup.table.setRowSelectionInterval(1, 1);
+                    Rectangle cell = popup.table.getCellRect(0, 0, true);
+                    popup.table.dispatchEvent(new MouseEvent(popup.table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+                            cell.x + 2, cell.y + 2, 1, false, MouseEvent.BUTTON3));
+                    assertTrue(popup.table.menu.isVisible());
                     Suggestion oldest = (Suggestion) popup.tableModel.getValueAt(0, 0);
-                    new CopyActionListener(popup.table, popup.tableModel).actionPerformed(new ActionEvent(this, 0, ""));
+                    ((JMenuItem) popup.table.menu.getComponent(2)).doClick();
                     assertEquals(oldest.getKey(), Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
-                    new RemoveActionListener(popup.table, popup.tableModel).actionPerformed(new ActionEvent(this, 0, ""));
+                    ((JMenuItem) popup.table.menu.getComponent(1)).doClick();
                     assertEquals(2, popup.table.getRowCount());
                     assertNull(HistoryPopup.history.findByKey(oldest.getKey()));
+
+                    String kept = HistoryPopup.history.getItems().toString();
+                    HistoryPopup.history.setItems(new ArrayList<Suggestion>());
+                    AppContext.getInstance().getResources().load();
+                    assertEquals(kept, HistoryPopup.history.getItems().toString());
                     frame.dispose();
                     popup.closePopup();
                 } catch (Exception e) {

@@ -6,27 +6,26 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.KeyEvent;
+import java.io.File;
 
 import javax.swing.JDialog;
-import javax.swing.JFrame;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.jupiter.api.Test;
 
 class LoginDialogTest {
 
     @Test
-    void tickingTheFormsLoginBoxAsksForCredentialsAndPutsThemInTheForm() throws Exception {
-        FormPanel form = MainFrameFixture.onEdt(() -> {
-            JFrame frame = new JFrame();
-            FormPanel panel = new FormPanel();
-            frame.add(panel);
-            frame.pack();
-            frame.setVisible(true);
-            return panel;
-        });
+    void credentialsPickedInTheEditorsLoginDialogAreSavedWithTheConnection() throws Exception {
+        MainFrameFixture.freshSettings();
+        File notes = new File(MainFrameFixture.HOME, "notes-login");
+        FileUtils.deleteDirectory(notes);
+        AppConfig.notesPath = notes.getAbsolutePath();
+        EditorFrame editor = MainFrameFixture.onEdt(() -> new EditorFrame(notes.getPath(), null, null, null, null));
+        FormPanel form = editor.formPanel;
         SwingUtilities.invokeLater(form.loginBox::doClick);
         LoginDialog login = (LoginDialog) MainFrameFixture.awaitDialog();
         MainFrameFixture.onEdt(() -> {
@@ -35,14 +34,18 @@ class LoginDialogTest {
             login.getRootPane().getDefaultButton().doClick();
             return null;
         });
-        MainFrameFixture.onEdt(() -> {
+        Account account = MainFrameFixture.onEdt(() -> {
             assertFalse(login.isVisible());
             assertTrue(form.loginBox.isSelected());
             assertEquals("alice", form.pathField.getText());
-            assertEquals("secret", form.credentials.password());
-            SwingUtilities.getWindowAncestor(form).dispose();
-            return null;
+            editor.nameField.setText("box");
+            new EditorSaveAction(editor).actionPerformed(null);
+            editor.dispose();
+            return editor.account;
         });
+        Account stored = new NoteManager().readNote(account.getFilePath());
+        assertEquals("alice", stored.getUser());
+        assertEquals("secret", stored.getPassword());
     }
 
     @Test
