@@ -91,8 +91,9 @@ public class BarChartPanel extends JLabel implements ChartPainter {
 	public void paintChart(final Graphics g) {
 
 		int[] guard = PingStats.getGuard();
-		// Each grid row is a third of the height. For example, height 100 gives yStep 33.
-		int yStep = (int) ((float) this.getHeight() / 3);
+		// Each grid row is a third of the height, and at least 3 pixels so that the label loop
+		// below still climbs past its nudge. For example, height 100 gives yStep 33.
+		int yStep = Math.max(3, (int) ((float) this.getHeight() / 3));
 		int leftSpace = 35;
 
 		boolean flag = guard != null;

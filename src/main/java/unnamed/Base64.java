@@ -225,7 +225,7 @@ public class Base64 {
             length--;
         // a single character left after stripping the padding decodes to nothing
         if (length - 1 == 0)
-            return null;
+            return new byte[0];
         byte[] output = new byte[length * 3 / 4];
         for (int i = 0; i < length; i++) {
             if (encoded[i] == 43)

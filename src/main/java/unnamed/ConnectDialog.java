@@ -199,9 +199,9 @@ public class ConnectDialog extends Dialog
 	
 	public void run() {
 		if (connect()) {
-			// wait until the progress dialog is actually showing
-			while (!progressDialog.isShowing()) Thread.yield();
-			progressDialog.dispose();
+			// wait until the progress dialog is actually showing, unless it was closed meanwhile
+			while (!progressDialog.isShowing() && state==STATE_ACTIVE && worker==Thread.currentThread()) Thread.yield();
+			if (state==STATE_ACTIVE && worker==Thread.currentThread()) progressDialog.dispose();
 		}
 		else
 			if (state==STATE_ACTIVE && worker==Thread.currentThread()) {

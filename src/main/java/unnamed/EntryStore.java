@@ -8,7 +8,7 @@ public class  EntryStore {
     EntryListener listener;
     
     public boolean containsKey(String key) {
-        return items.contains(key);
+        return findByKey(key) != null;
     }
 
     public int size() {

@@ -21,10 +21,10 @@ class IndexRange implements Codec
   {
     int flag = ParseException.flag();
     int len = Lengths.DEFAULT.read(source, bytes, json).intValue();
-    int start = this.start >= 0 ? this.start : this.start + len;
+    int start = this.start >= 0 ? this.start : Math.max(0, this.start + len);
     int end = this.end >= 0 ? this.end : this.end + len;
     int count = (end - start) / this.step + 1;
-    if (count == -1) return null;
+    if (count < 0) return null;
     List subList = new ArrayList(count);
     for (int i = start; (i <= end) && (i < len); i += this.step) {
       subList.add(source.read(json, i));

@@ -18,7 +18,7 @@ public class LineBuffer
         this.view = view;
     }
 
-    public void clear()
+    public synchronized void clear()
     {
         lines.clear();
     }

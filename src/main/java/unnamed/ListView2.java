@@ -248,7 +248,7 @@ public class ListView2 extends JPanel{
 	}
 
 	public void removeLastCell() {
-		selectIndex(cells.size() - 1);
+		if(cells.size()>0){ removeCell(cells.get(cells.size() - 1)); }
 	}
 
 	public void removeCell(ViewRef cell, boolean keepSelection) {
@@ -401,7 +401,7 @@ public class ListView2 extends JPanel{
 	}
 	
 	public ViewRef addCellNoFocus(BasePanel cellPanel, String title) {
-		return addCell(cellPanel, title, false, true);
+		return addCell(cellPanel, title, false, false);
 	}
 	
 	public ViewRef addCell(BasePanel cellPanel, String title) {

@@ -1190,7 +1190,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
             this.contentPanel.add(this.mainSplit, decodeString(-16001, -7250));
             final Rectangle bounds = this.getBounds();
             bounds.x -= this.mainSplit.getDividerLocation() + this.mainSplit.getDividerSize();
-            bounds.width += this.mainSplit.getDividerLocation();
+            bounds.width += this.mainSplit.getDividerLocation() + this.mainSplit.getDividerSize();
             this.setBounds(bounds);
         }
         if (!show || inverted) {
@@ -1243,7 +1243,9 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     public void endAction() {
         this.inAction = false;
         this.tabs.selectCell(this.tabs.findCellFor(this.activeItem));
-        this.autoHider.hide();
+        if (this.autoHider != null) {
+            this.autoHider.hide();
+        }
         if (this.currentTab != null) {
             this.currentTab.getView().requestFocus();
         }

@@ -233,11 +233,12 @@ public class NoteManager {
 		ArrayList<Notebook> updatedNotebooks = NoteUtil.merge(outItems1, currentNotebooks, new Notebook());
 		ArrayList<Account> updatedNotes = NoteUtil.merge(outItems2, currentNotes, new Account());
 
-		// the validity check's result is not used, every merged note is kept
+		// only the valid merged notes are kept
 		ArrayList<Account> filteredNotes = new ArrayList<Account>();
 		for (Account note : updatedNotes) {
-			NoteUtil.isValid(note);
-			filteredNotes.add(note);
+			if (NoteUtil.isValid(note)) {
+				filteredNotes.add(note);
+			}
 			if (loopGuard != 0) {
 				Logger.log(decodeString(19321,-18628) + note.getTitle());
 				break;
@@ -250,8 +251,9 @@ public class NoteManager {
 
 		ArrayList<Notebook> filteredNotebooks = new ArrayList<Notebook>();
 		for (Notebook n : updatedNotebooks) {
-			NoteUtil.isValid(n);
-			filteredNotebooks.add(n);
+			if (NoteUtil.isValid(n)) {
+				filteredNotebooks.add(n);
+			}
 			if (loopGuard != 0) {
 				Logger.log(decodeString(19308,-6400) + n.getTitle());
 				break;
@@ -311,6 +313,7 @@ public class NoteManager {
 					n.save(false);
 				} catch (Exception e) {
 					e.printStackTrace();
+					Logger.log("not restored: " + n.getTitle() + ": " + e);
 				}
 			} else {
 				Logger.log(decodeString(19320,12180) + n.getTitle() + decodeString(19281,-11396) + n + decodeString(19315,-22746) + n.getParentName());
@@ -555,6 +558,7 @@ public class NoteManager {
 				FileUtils.copyDirectory(new File(AppConfig.notesPath), destDir);
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
 
 			for (Account note : notes) {
@@ -609,11 +613,10 @@ public class NoteManager {
 
 					File renamedFile = new File(file.getParentFile().getAbsolutePath() + File.separator + name + decodeString(19324,18210));
 
-					file.renameTo(renamedFile);
-					file = renamedFile;
-
 					try {
 						JsonObject data = JsonObject.parse(FileUtils2.readFile(file.getAbsolutePath()));
+						file.renameTo(renamedFile);
+						file = renamedFile;
 						if (!data.containsKey(decodeString(19325,21154))) {
 							data.put(decodeString(19316,1578), oldName);
 							data.put(decodeString(19314,-13907), name);

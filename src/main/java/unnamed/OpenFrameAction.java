@@ -22,10 +22,7 @@ class OpenFrameAction implements ActionListener {
             JFrame frame = FileUtils2.findFrame(account.getId());
             if (frame != null) {
                 ((EditorFrame) frame).setVisible(true);
-                // an already open frame is only reused while there is selected text
-                if (text != null) {
-                    return;
-                }
+                return;
             }
             new EditorFrame(null, null, owner.host.getDialog(), account, null);
         }

@@ -50,6 +50,7 @@ class PacketSender extends Thread
             catch (InterruptedException e)
             {
                 e.printStackTrace();
+                return;
             }
             // in release mode a missing packet is still passed on
             if (packet == null && debugMode)

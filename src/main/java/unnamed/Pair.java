@@ -52,7 +52,7 @@ public class Pair<K,V>  implements Serializable,Cloneable
 
     @Override
     public int hashCode() {
-        return key.hashCode() * 13 + (value == null ? 0 : value.hashCode());
+        return (key == null ? 0 : key.hashCode()) * 13 + (value == null ? 0 : value.hashCode());
     }
 
     @Override

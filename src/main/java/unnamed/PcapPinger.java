@@ -111,6 +111,7 @@ public class PcapPinger{
 	    	
 		} catch (UnknownHostException e) {			
 			e.printStackTrace();
+			localAddress = (Inet4Address) InetAddress.getLoopbackAddress();
 		}				
 		Logger.log(decodeString(-14764,-20940)+localAddress.getHostAddress());
 				

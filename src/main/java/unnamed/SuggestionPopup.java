@@ -303,7 +303,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 		JComponent parentComponent = (JComponent) this.table.getParent();
 		parentComponent.scrollRectToVisible(new Rectangle(0, 0, 0, 0));
 		
-		this.table.scrollRectToVisible(new Rectangle(0, 0, 0, 0));
+		this.table.scrollRectToVisible(new Rectangle(this.table.getCellRect(visibleIndex, 0, true)));
 	}
 	
 	
@@ -323,7 +323,9 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 		int rowIndex = this.table.getSelectedRow();
 		rowIndex++;
 		
-		this.table.getSelectionModel().setSelectionInterval(rowIndex, rowIndex);
+		if (rowIndex <= this.table.getRowCount() - 1) {
+			this.table.getSelectionModel().setSelectionInterval(rowIndex, rowIndex);
+		}
 		this.table.scrollRectToVisible(new Rectangle(this.table.getCellRect(rowIndex, 0, true)));
 	}
 	

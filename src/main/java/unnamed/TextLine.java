@@ -90,7 +90,7 @@ public class TextLine
         for(int i = 0; i < segments.size(); i++) {
             Segment seg = segments.get(i);
             if (seg.getStart() < col && col - seg.getStart() < 10)
-                return right;
+                return i;
         }
         return right;
     }

@@ -82,6 +82,7 @@ class CanvasViewTest {
                 + "\u001b[2\nAup", new ByteArrayOutputStream());
         assertEquals("user@host:~$ ls", row(view, 0));
         assertEquals("file1  dir", row(view, 1));
+        assertEquals(0, view.lines.getLines().get(1).findSegmentBefore(3));
         assertEquals("abc!", row(view, 2));
         assertEquals("\u2500-\u2500x", row(view, 3));
         assertEquals("up", row(view, 4));

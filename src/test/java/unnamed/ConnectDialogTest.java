@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -63,6 +64,22 @@ class ConnectDialogTest {
         assertEquals("localhost", reloaded.address.getHostName());
         assertEquals("user", ((AuthSession) reloaded).user);
         assertArrayEquals(new String[] {"intranet"}, reloaded.history.items());
+    }
+
+    /** A connection that succeeds after the user closed its progress box ends its worker. */
+    @Test
+    void workerEndsWhenItsProgressBoxWasClosed() throws Exception {
+        ConnectDialog dialog = dialog(null);
+        dialog.host = "localhost";
+        dialog.port = 1080;
+        dialog.user = "user";
+        Thread worker = new Thread(dialog);
+        worker.setDaemon(true);
+        dialog.worker = worker;
+        dialog.state = ConnectDialog.STATE_IDLE;
+        worker.start();
+        worker.join(5000);
+        assertFalse(worker.isAlive());
     }
 
     private ConnectDialog dialog(Session copy) {

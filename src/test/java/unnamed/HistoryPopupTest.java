@@ -41,6 +41,7 @@ class HistoryPopupTest {
                         key(field, KeyEvent.VK_ENTER);
                     }
                     assertEquals("uptime", HistoryPopup.history.getItems().get(0).getKey());
+                    assertTrue(HistoryPopup.history.containsKey("pwd"));
                     assertEquals(2, HistoryPopup.history.getItems().get(2).getIndex());
 
                     popup.refreshItems();

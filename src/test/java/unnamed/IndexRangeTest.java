@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.util.Arrays;
 import java.util.List;
@@ -16,6 +17,9 @@ class IndexRangeTest {
         assertEquals(Arrays.asList("b", "d", "f"), new IndexRange(1, 5, 2).read(this.source, list, list));
         assertEquals(Arrays.asList("e", "f", "g"), new IndexRange(-3, -1, 1).read(this.source, list, list));
         assertEquals(Arrays.asList("f", "g"), new IndexRange(5, 20, 1).read(this.source, list, list));
+        // a start before the first item starts at it; an end several steps before the start gives nothing
+        assertEquals(Arrays.asList("a", "b"), new IndexRange(-10, 1, 1).read(this.source, list, list));
+        assertNull(new IndexRange(5, 1, 1).read(this.source, list, list));
     }
 
     @Test

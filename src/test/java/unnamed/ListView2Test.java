@@ -110,6 +110,8 @@ class ListView2Test {
             assertSame(list.getCurrentCell().getNode(), list.getContentHolder().getComponent(0));
             assertEquals(1, list.addCell(new BasePanel(), "D").getId());
             assertEquals(2, list.cellsById.size());
+            list.removeLastCell();
+            assertEquals("B", titles(list));
             return null;
         });
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -23,6 +24,10 @@ class MainTest {
             assertSame(home, frame.getTabs().getContentHolder().getComponent(0));
             assertSame(frame.getTabs().getCells().get(0), frame.getTabs().getCurrentCell());
             assertTrue(MainFrame.getDialog() != null && MainFrame.logWindow != null && MainFrame.hostWindow != null);
+            // the action toggle, on and off again, on the home tab
+            new RunToggleAction(frame).actionPerformed(null);
+            new RunToggleAction(frame).actionPerformed(null);
+            assertFalse(frame.inAction);
             return null;
         });
     }

@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.jupiter.api.BeforeEach;
@@ -87,6 +89,7 @@ class NoteManagerTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     void importRepairAndBackup() throws Exception {
         Account first = connection("one", 1, 0);
         this.store.saveNote(first, -1, false);
@@ -111,6 +114,14 @@ class NoteManagerTest {
         assertEquals(0, AppContext.getInstance().getStatusStore().getLastOpened(first.getId()));
         AppContext.getInstance().getStatusStore().replaceStatus(first.getId(), "one", Status.NOTE);
         assertTrue(AppContext.getInstance().getStatusStore().getLastOpened(first.getId()) > 0);
+        this.store.backupAndPurge();
+        assertTrue(new File(first.getFilePath()).exists());
+
+        // stale now, but its backup cannot be made (the folder would lie under a file): it stays
+        Field entries = StatusStore.class.getDeclaredField("entries");
+        entries.setAccessible(true);
+        ((Map<String, JsonObject>) entries.get(AppContext.getInstance().getStatusStore())).get(first.getId()).put("opened", 1L);
+        AppConfig.backupPath = new File(outside, "backup").getPath() + File.separator;
         this.store.backupAndPurge();
         assertTrue(new File(first.getFilePath()).exists());
     }

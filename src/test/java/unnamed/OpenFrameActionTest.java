@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Frame;
 import java.io.File;
+import java.util.Arrays;
 
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
@@ -28,10 +30,14 @@ class OpenFrameActionTest {
             button.setAccount(account);
             JPopupMenu menu = button.inputField.getComponentPopupMenu();
             ((JMenuItem) menu.getComponent(menu.getComponentCount() - 1)).doClick();
+            // a second time, with no selected text, the open editor is reused
+            ((JMenuItem) menu.getComponent(menu.getComponentCount() - 1)).doClick();
             return FileUtils2.findFrame("edit-me");
         });
         assertTrue(frame.isShowing());
         assertEquals("edited host", frame.getTitle());
+        assertEquals(1, (long) MainFrameFixture.onEdt(() -> Arrays.stream(Frame.getFrames())
+                .filter(f -> f.isDisplayable() && "edited host".equals(f.getTitle())).count()));
 
         MainFrameFixture.onEdt(() -> {
             new HideWindowAction((EditorFrame) frame).actionPerformed(null);

@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.net.InetAddress;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
@@ -17,6 +19,21 @@ import org.junit.jupiter.api.Test;
 class PcapPingerTest {
     private static void run(String... command) throws Exception {
         assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor(), String.join(" ", command));
+    }
+
+    /** Where the host's own name does not resolve (an empty hosts file), the pinger starts on the loopback. */
+    @Test
+    void unresolvedHostNameLeavesTheLoopbackAddress() throws Exception {
+        File hosts = new File("target/empty-hosts");
+        hosts.createNewFile();
+        Process child = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+                "-Djdk.net.hosts.file=" + hosts.getAbsolutePath(), "-cp", System.getProperty("java.class.path"),
+                PingRun.class.getName(), "address").redirectError(new File("target/PingRunAddress.err")).start();
+        List<String> lines = new BufferedReader(new InputStreamReader(child.getInputStream())).lines()
+                .collect(Collectors.toList());
+        assertTrue(child.waitFor(30, TimeUnit.SECONDS));
+        assertEquals(Arrays.asList(InetAddress.getLoopbackAddress().getHostAddress()), lines,
+                "log in target/PingRunAddress.err");
     }
 
     /** PingRun pings 127.0.0.1 on the loopback of a fresh network namespace as root. */

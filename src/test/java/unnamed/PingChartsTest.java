@@ -1,11 +1,13 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.InvocationTargetException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -84,6 +86,9 @@ class PingChartsTest {
         assertTrue(bars.containsAll(Arrays.asList("drawLine[233, 89, 233, 59]", "drawLine[233, 89, 233, 29]",
                 "drawLine[231, 89, 231, 29]", "drawLine[231, 89, 231, -1]", "drawString[10, 3, 67]",
                 "drawString[20, 3, 37]")), bars.toString());
+
+        // a few pixels high, the axis labels still end
+        assertTimeoutPreemptively(Duration.ofSeconds(5), () -> paint(pane.latencyChart, 235, 6));
 
         // RTT chart over the answered pings: max 30, avg 20.0, min 10; the 20 ms point reaches y 38
         pane.rttChart.setData(store.getStats(), "key", store.getStats().getPings(), 1);

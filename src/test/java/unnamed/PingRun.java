@@ -8,9 +8,16 @@ import java.util.concurrent.TimeUnit;
 
 import org.icmp4j.d_2;
 
-/** Run by PcapPingerTest inside its network namespace: three answered pings to 127.0.0.1, then one unanswered. */
+/**
+ * Run by PcapPingerTest inside its network namespace: three answered pings to 127.0.0.1, then one unanswered.
+ * With an argument it prints the pinger's local address only.
+ */
 public class PingRun {
     public static void main(String[] args) throws Exception {
+        if (args.length > 0) {
+            System.out.println(new PcapPinger(true, true).localAddress.getHostAddress());
+            System.exit(0);
+        }
         final LinkedBlockingQueue<PingReplyEvent> events = new LinkedBlockingQueue<PingReplyEvent>();
         PingCallback callback = events::add;
         PcapPinger pinger = new PcapPinger(true, true);
