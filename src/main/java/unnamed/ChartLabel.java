@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import javax.swing.JLabel;
 
-import org.icmp4j.d_2;
+import org.icmp4j.PingRequest;
 
 public class ChartLabel extends JLabel implements ChartPainter
 {
@@ -46,10 +46,10 @@ public class ChartLabel extends JLabel implements ChartPainter
                 }
     }
 
-    ArrayList<d_2> points;
+    ArrayList<PingRequest> points;
     int rangeMode;
     
-    public void setData(PingStats model, String label, ArrayList<d_2> points, int rangeMode) 
+    public void setData(PingStats model, String label, ArrayList<PingRequest> points, int rangeMode) 
     {
 	    this.label = label;
 	    this.model = model;
@@ -92,18 +92,18 @@ public class ChartLabel extends JLabel implements ChartPainter
         }
 	    
 	    //first iterate over set range and find min-max
-        @SuppressWarnings ("unchecked") ArrayList<d_2> set =
-                (ArrayList<d_2>) points.clone();
+        @SuppressWarnings ("unchecked") ArrayList<PingRequest> set =
+                (ArrayList<PingRequest>) points.clone();
         for(int i = 0; i < set.size(); i++) {
            if(i > (getWidth()-this.leftMargin)/spacing);
-           d_2 point = set.get(set.size() - i-1);
+           PingRequest point = set.get(set.size() - i-1);
 
            //check if point outside range
-           if(point.i() > highestY) {
-               highestY =  point.i();
+           if(point.getRoundTrip() > highestY) {
+               highestY =  point.getRoundTrip();
            }
-           if(point.c() && point.i() < lowestY) 
-        	   lowestY = point.i();
+           if(point.isSuccess() && point.getRoundTrip() < lowestY) 
+        	   lowestY = point.getRoundTrip();
 
            //stop once the visible width is filled
            if(i + 1 > (getWidth()-this.leftMargin)/spacing) break;
@@ -119,11 +119,11 @@ public class ChartLabel extends JLabel implements ChartPainter
         //go over every point
 		for(int point = set.size()-1;point>-1 && point <= set.size()-1;point--) 
 		{
-			d_2 timedEntry = set.get(point);
+			PingRequest timedEntry = set.get(point);
 			int y=0;
 			int x = getWidth()-(i*spacing) - 2;
 
-	        int currentY = (int) (timedEntry.i()-min);
+	        int currentY = (int) (timedEntry.getRoundTrip()-min);
 	        if(currentY < 0) currentY = 0;
 	        
 			int fixedY = (int) ( // scale point to fit the graph size
@@ -132,7 +132,7 @@ public class ChartLabel extends JLabel implements ChartPainter
 			int flippedY = getHeight()-fixedY-bottomMargin;
 			
 			//draw point of the graph
-			if(timedEntry.c())
+			if(timedEntry.isSuccess())
 			{
 				//draw non-error data
 				g2.setColor(activeColor);

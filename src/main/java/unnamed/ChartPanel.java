@@ -5,7 +5,7 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.util.ArrayList;
 
-import org.icmp4j.d_2;
+import org.icmp4j.PingRequest;
 
 /**
  * A component that displays a visual trace of the last pings, a bar with the
@@ -37,13 +37,13 @@ public class ChartPanel extends StatusComponent {
 					// Draw a progress chart or a simple bar
 					if(this.showTrail) {
 						// Cycle the pings (newest first) so we can draw them
-						ArrayList<d_2> ps = stats.getPings();
+						ArrayList<PingRequest> ps = stats.getPings();
 						int pings = ps.size();
 						int count = 0;
 						// Walks from the newest reply (last index) back to the oldest; an empty
 						// list skips the loop.
 						for(int i = ps.size() - 1; i > -1 && i <= ps.size() - 1; i--) {
-							d_2 reply = ps.get(i);
+							PingRequest reply = ps.get(i);
 							int v = 0;
 							int barWidth = 3;
 							int barHeight = 3;
@@ -51,8 +51,8 @@ public class ChartPanel extends StatusComponent {
 							// newest lands at x=98, the next at 95, then 92.
 							int x = this.getWidth() - (barWidth * count) - 2;
 							Color selected = new Color(100, 200, 100, 150);
-							// A reply whose i() is 0 is drawn in red instead of green.
-							if(reply.i() == 0) {
+							// A reply whose getRoundTrip() is 0 is drawn in red instead of green.
+							if(reply.getRoundTrip() == 0) {
 								selected = new Color(250, 120, 100, 150);
 							}
 							

@@ -1,6 +1,6 @@
 package unnamed;
 
-import org.icmp4j.d_2;
+import org.icmp4j.PingRequest;
 
 /** Drops a pending ping; if no reply came, marks it done and tells its callback it timed out. */
 public class ExpiryTask implements Runnable {
@@ -14,13 +14,13 @@ public class ExpiryTask implements Runnable {
 
     @Override
     public void run() {
-        d_2 request = this.pinger.pendingRequests.remove(this.key);
-        if (request == null || request.a()) {
+        PingRequest request = this.pinger.pendingRequests.remove(this.key);
+        if (request == null || request.isDone()) {
             return;
         }
-        request.c(false);
-        request.a(true);
-        PingCallback pingcb = request.b();
+        request.setSuccess(false);
+        request.setDone(true);
+        PingCallback pingcb = request.getCallback();
         if (pingcb != null) {
             PingReplyEvent ev = new PingReplyEvent(PingReplyEvent.TIMEOUT);
             ev.setRequest(request);

@@ -13,7 +13,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import org.icmp4j.d_2;
+import org.icmp4j.PingRequest;
 import com.google.common.eventbus.EventBus;
 import org.pcap4j.core.BpfProgram;
 import org.pcap4j.core.NotOpenException;
@@ -72,7 +72,7 @@ public class PcapPinger{
 	
 	public static ScheduledExecutorService scheduler;
 	
-	HashMap<String,d_2> pendingRequests;
+	HashMap<String,PingRequest> pendingRequests;
 	
 	public PcapPinger(boolean quietMode,boolean enableCapture) {
 		this.timeout = 1;
@@ -195,19 +195,19 @@ public class PcapPinger{
 	
 	
 	
-	public d_2 sendPing(InetAddress d, int timeout, PingCallback pingcb) throws PcapNativeException, NotOpenException{
-		d_2 packet = null;		
+	public PingRequest sendPing(InetAddress d, int timeout, PingCallback pingcb) throws PcapNativeException, NotOpenException{
+		PingRequest packet = null;		
 		if(d instanceof Inet4Address){
 			Inet4Address dest = (Inet4Address) d;		
 			Packet magic = PingPacketBuilder.buildEchoRequest(this.dstMac, this.srcMac, localAddress, dest, timeout);
-			packet = new d_2();
-			packet.a(pingcb);
-			packet.a(d);
-			packet.e(timeout);
-			String mapKey = packet.o().getHostAddress()+""+packet.m();
+			packet = new PingRequest();
+			packet.setCallback(pingcb);
+			packet.setAddress(d);
+			packet.setSequence(timeout);
+			String mapKey = packet.getAddress().getHostAddress()+""+packet.getSequence();
 			pendingRequests.put(mapKey, packet);
 			scheduler.schedule(new ExpiryTask(this,mapKey), 10000, TimeUnit.MILLISECONDS);
-			packet.b(System.currentTimeMillis());
+			packet.setSentTime(System.currentTimeMillis());
 			handle.sendPacket(magic);
 		}		
 		return packet;
@@ -242,43 +242,43 @@ public class PcapPinger{
 		if(icmpHeader.getType() == IcmpV4Type.ECHO_REPLY){
 			IcmpV4EchoReplyPacket.IcmpV4EchoReplyHeader echoHeader = ((IcmpV4EchoReplyPacket) icmp.getPayload()).getHeader();
 			String mapKey = header.getSrcAddr().getHostAddress()+""+echoHeader.getSequenceNumberAsInt();
-			d_2 request = pendingRequests.get(mapKey);
+			PingRequest request = pendingRequests.get(mapKey);
 			if(!(request == null)){				
 				long pingTime = System.currentTimeMillis() - timeout;
-				if(pingTime < request.l()){
-					pingTime = request.l();
+				if(pingTime < request.getSentTime()){
+					pingTime = request.getSentTime();
 				}
-				request.c(pingTime);
-				request.c((int) (request.n() - request.l()));
-				request.c(true);	
-				PingCallback pingcb = request.b();
+				request.setReceivedTime(pingTime);
+				request.setRoundTrip((int) (request.getReceivedTime() - request.getSentTime()));
+				request.setSuccess(true);	
+				PingCallback pingcb = request.getCallback();
 				if(pingcb != null){
 					PingReplyEvent ev = new PingReplyEvent(PingReplyEvent.REPLY);
 					ev.setRequest(request);
 					pingcb.onEvent(ev);
 				}
-				request.a(true);
+				request.setDone(true);
 			}			
 		}
 		if(icmpHeader.getType() == IcmpV4Type.ECHO && !header.getSrcAddr().equals(localAddress)){
 			IcmpV4EchoPacket.IcmpV4EchoHeader echoHeader = ((IcmpV4EchoPacket) icmp.getPayload()).getHeader();
 			String mapKey = header.getSrcAddr().getHostAddress()+""+echoHeader.getSequenceNumberAsInt();
-			d_2 request = pendingRequests.get(mapKey);
+			PingRequest request = pendingRequests.get(mapKey);
 			if(!(request == null)){				
 				long pingTime = System.currentTimeMillis() - timeout;
-				if(pingTime < request.l()){
-					pingTime = request.l();
+				if(pingTime < request.getSentTime()){
+					pingTime = request.getSentTime();
 				}
-				request.c(pingTime);
-				request.c((int) (request.n() - request.l()));
-				request.c(true);				
-				PingCallback pingcb = request.b();
+				request.setReceivedTime(pingTime);
+				request.setRoundTrip((int) (request.getReceivedTime() - request.getSentTime()));
+				request.setSuccess(true);				
+				PingCallback pingcb = request.getCallback();
 				if(pingcb != null){
 					PingReplyEvent ev = new PingReplyEvent(PingReplyEvent.REPLY);
 					ev.setRequest(request);
 					pingcb.onEvent(ev);
 				}
-				request.a(true);
+				request.setDone(true);
 			}			
 		}
 	}

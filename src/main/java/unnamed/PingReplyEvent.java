@@ -1,6 +1,6 @@
 package unnamed;
 
-import org.icmp4j.d_2;
+import org.icmp4j.PingRequest;
 
 /** What happened to one ping: a reply came, or it timed out. */
 public class PingReplyEvent {
@@ -8,7 +8,7 @@ public class PingReplyEvent {
     public static final int TIMEOUT = 2;
 
     private final int type;
-    private d_2 request;
+    private PingRequest request;
 
     public PingReplyEvent(int type) {
         this.type = type;
@@ -18,11 +18,11 @@ public class PingReplyEvent {
         return this.type;
     }
 
-    public void setRequest(d_2 request) {
+    public void setRequest(PingRequest request) {
         this.request = request;
     }
 
-    public d_2 getRequest() {
+    public PingRequest getRequest() {
         return this.request;
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import javax.swing.SwingUtilities;
 
-import org.icmp4j.d_2;
+import org.icmp4j.PingRequest;
 
 /**
  * A session's ping statistics, shown in the left pane: the latest finished pings of its host,
@@ -18,7 +18,7 @@ public class PingStats implements Marker {
     MainFrame frame;
     SessionTab current;
     PingMonitor monitor;
-    final ArrayList<d_2> pings = new ArrayList<d_2>();
+    final ArrayList<PingRequest> pings = new ArrayList<PingRequest>();
 
     public void setSession(MainFrame frame) {
         this.frame = frame;
@@ -38,7 +38,7 @@ public class PingStats implements Marker {
     }
 
     /** Keeps a finished ping and has the window that shows these statistics refresh its left pane. */
-    public void add(PingMonitor monitor, d_2 ping) {
+    public void add(PingMonitor monitor, PingRequest ping) {
         MainFrame shownIn;
         synchronized (this) {
             this.monitor = monitor;
@@ -53,8 +53,8 @@ public class PingStats implements Marker {
         }
     }
 
-    public synchronized ArrayList<d_2> getPings() {
-        return new ArrayList<d_2>(this.pings);
+    public synchronized ArrayList<PingRequest> getPings() {
+        return new ArrayList<PingRequest>(this.pings);
     }
 
     public synchronized int getTimeouts() {
@@ -63,18 +63,18 @@ public class PingStats implements Marker {
 
     /** The round trip of the latest finished ping in ms (0 when it timed out or there is none). */
     public synchronized int getLastPing() {
-        return this.pings.isEmpty() ? 0 : this.pings.get(this.pings.size() - 1).i();
+        return this.pings.isEmpty() ? 0 : this.pings.get(this.pings.size() - 1).getRoundTrip();
     }
 
     /** The round trips of the answered pings and the change of each from the one before (jitter). */
     public synchronized SeriesData getSeries() {
         SeriesData data = new SeriesData();
         long previous = -1;
-        for (d_2 ping : this.pings) {
-            if (ping.c()) {
-                data.getLatencies().add((long) ping.i());
-                data.getJitters().add(previous < 0 ? 0 : Math.abs(ping.i() - previous));
-                previous = ping.i();
+        for (PingRequest ping : this.pings) {
+            if (ping.isSuccess()) {
+                data.getLatencies().add((long) ping.getRoundTrip());
+                data.getJitters().add(previous < 0 ? 0 : Math.abs(ping.getRoundTrip() - previous));
+                previous = ping.getRoundTrip();
             }
         }
         return data;
@@ -96,8 +96,8 @@ public class PingStats implements Marker {
     @Override
     public synchronized int getLowCount() {
         int answered = 0;
-        for (d_2 ping : this.pings) {
-            if (ping.c()) {
+        for (PingRequest ping : this.pings) {
+            if (ping.isSuccess()) {
                 answered++;
             }
         }

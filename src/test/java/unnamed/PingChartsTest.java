@@ -18,7 +18,7 @@ import net.bytebuddy.ByteBuddy;
 import net.bytebuddy.implementation.InvocationHandlerAdapter;
 import net.bytebuddy.matcher.ElementMatchers;
 
-import org.icmp4j.d_2;
+import org.icmp4j.PingRequest;
 import org.junit.jupiter.api.Test;
 
 class PingChartsTest {
@@ -48,9 +48,9 @@ class PingChartsTest {
     }
 
     static void reply(PingMonitor monitor, int rtt, boolean ok) {
-        d_2 ping = new d_2();
-        ping.c(rtt);
-        ping.c(ok);
+        PingRequest ping = new PingRequest();
+        ping.setRoundTrip(rtt);
+        ping.setSuccess(ok);
         PingReplyEvent ev = new PingReplyEvent(ok ? PingReplyEvent.REPLY : PingReplyEvent.TIMEOUT);
         ev.setRequest(ping);
         monitor.onEvent(ev);

@@ -6,7 +6,7 @@ import java.nio.file.Paths;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import org.icmp4j.d_2;
+import org.icmp4j.PingRequest;
 
 /**
  * Run by PcapPingerTest inside its network namespace: three answered pings to 127.0.0.1, then one unanswered.
@@ -30,9 +30,9 @@ public class PingRun {
                 }
                 pinger.sendPing(host, seq, callback);
                 PingReplyEvent ev = events.poll(15, TimeUnit.SECONDS);
-                d_2 r = ev.getRequest();
-                System.out.println(ev.getType() + " " + r.m() + " " + r.c() + " " + r.a() + " " + r.l() + " "
-                        + r.n() + " " + r.i());
+                PingRequest r = ev.getRequest();
+                System.out.println(ev.getType() + " " + r.getSequence() + " " + r.isSuccess() + " " + r.isDone() + " " + r.getSentTime() + " "
+                        + r.getReceivedTime() + " " + r.getRoundTrip());
             }
             System.out.println("left " + events.size());
         } finally {

@@ -5,7 +5,7 @@ import java.net.InetAddress;
 import unnamed.PingCallback;
 
 /** One echo request: where it went, its sequence number, when it was sent and answered, and its round trip. */
-public class d_2 {
+public class PingRequest {
     private PingCallback callback;
     private InetAddress address;
     private int sequence;
@@ -15,70 +15,70 @@ public class d_2 {
     private boolean success;
     private boolean done;
 
-    public d_2() {
+    public PingRequest() {
     }
 
-    public void a(PingCallback callback) {
+    public void setCallback(PingCallback callback) {
         this.callback = callback;
     }
 
-    public PingCallback b() {
+    public PingCallback getCallback() {
         return this.callback;
     }
 
-    public void a(InetAddress address) {
+    public void setAddress(InetAddress address) {
         this.address = address;
     }
 
-    public InetAddress o() {
+    public InetAddress getAddress() {
         return this.address;
     }
 
-    public void e(int sequence) {
+    public void setSequence(int sequence) {
         this.sequence = sequence;
     }
 
-    public int m() {
+    public int getSequence() {
         return this.sequence;
     }
 
-    public void b(long sent) {
+    public void setSentTime(long sent) {
         this.sent = sent;
     }
 
-    public long l() {
+    public long getSentTime() {
         return this.sent;
     }
 
-    public void c(long received) {
+    public void setReceivedTime(long received) {
         this.received = received;
     }
 
-    public long n() {
+    public long getReceivedTime() {
         return this.received;
     }
 
-    public void c(int roundTrip) {
+    public void setRoundTrip(int roundTrip) {
         this.roundTrip = roundTrip;
     }
 
-    public int i() {
+    public int getRoundTrip() {
         return this.roundTrip;
     }
 
-    public void c(boolean success) {
+    public void setSuccess(boolean success) {
         this.success = success;
     }
 
-    public boolean c() {
+    public boolean isSuccess() {
         return this.success;
     }
 
-    public void a(boolean done) {
+    public void setDone(boolean done) {
         this.done = done;
     }
 
-    public boolean a() {
+    public boolean isDone() {
         return this.done;
     }
 }
