@@ -122,7 +122,7 @@ public class PcapPinger{
 		
 	}	
 	
-	public void start3() throws Exception{		
+	public void start() throws Exception{		
 		this.openInterface();
 		new CaptureStarter(this).start();
 	}
@@ -195,22 +195,22 @@ public class PcapPinger{
 	
 	
 	
-	public PingRequest sendPing(InetAddress d, int timeout, PingCallback pingcb) throws PcapNativeException, NotOpenException{
-		PingRequest packet = null;		
-		if(d instanceof Inet4Address){
-			Inet4Address dest = (Inet4Address) d;		
-			Packet magic = PingPacketBuilder.buildEchoRequest(this.dstMac, this.srcMac, localAddress, dest, timeout);
-			packet = new PingRequest();
-			packet.setCallback(pingcb);
-			packet.setAddress(d);
-			packet.setSequence(timeout);
-			String mapKey = packet.getAddress().getHostAddress()+""+packet.getSequence();
-			pendingRequests.put(mapKey, packet);
+	public PingRequest sendPing(InetAddress address, int sequence, PingCallback pingcb) throws PcapNativeException, NotOpenException{
+		PingRequest request = null;		
+		if(address instanceof Inet4Address){
+			Inet4Address dest = (Inet4Address) address;		
+			Packet echoRequest = PingPacketBuilder.buildEchoRequest(this.dstMac, this.srcMac, localAddress, dest, sequence);
+			request = new PingRequest();
+			request.setCallback(pingcb);
+			request.setAddress(address);
+			request.setSequence(sequence);
+			String mapKey = request.getAddress().getHostAddress()+""+request.getSequence();
+			pendingRequests.put(mapKey, request);
 			scheduler.schedule(new ExpiryTask(this,mapKey), 10000, TimeUnit.MILLISECONDS);
-			packet.setSentTime(System.currentTimeMillis());
-			handle.sendPacket(magic);
+			request.setSentTime(System.currentTimeMillis());
+			handle.sendPacket(echoRequest);
 		}		
-		return packet;
+		return request;
 	}
 	
 	public void handlePacket(Packet pkt) {		

@@ -49,7 +49,7 @@ public class PingMonitor implements PingCallback, Runnable {
             pingerTried = true;
             try {
                 PcapPinger started = new PcapPinger(true, true);
-                started.start3();
+                started.start();
                 if (started.handle != null) {
                     pinger = started;
                 } else {

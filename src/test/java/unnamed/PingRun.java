@@ -22,7 +22,7 @@ public class PingRun {
         PingCallback callback = events::add;
         PcapPinger pinger = new PcapPinger(true, true);
         try {
-            pinger.start3();
+            pinger.start();
             InetAddress host = InetAddress.getByName("127.0.0.1");
             for (int seq = 1; seq <= 4; seq++) {
                 if (seq == 4) {
