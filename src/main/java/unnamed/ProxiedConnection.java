@@ -82,7 +82,7 @@ public class ProxiedConnection {
 								new InetSocketAddress(targetHost,
 										targetPort));
 					} else if (rp.getType() == ProxySettings.TYPE_TUNNEL) {
-						remoteSocket = ExceptionArrays
+						remoteSocket = HttpTunnel
 								.createSocket(targetHost, targetPort,
 										rp.getHost(), rp.getPort(),
 										rp.getUsername(), rp.getPassword());

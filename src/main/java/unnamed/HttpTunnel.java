@@ -10,7 +10,7 @@ import org.apache.http.auth.UsernamePasswordCredentials;
 import org.apache.http.impl.client.ProxyClient;
 
 /** Sockets through an HTTP proxy's CONNECT tunnel. */
-public class ExceptionArrays {
+public class HttpTunnel {
     /**
      * A socket to targetHost:targetPort through the HTTP proxy at proxyHost:proxyPort; user and pass
      * answer the proxy's Basic challenge, if it sends one.

@@ -9,17 +9,17 @@ import java.net.Socket;
 import org.apache.http.impl.execchain.TunnelRefusedException;
 import org.junit.jupiter.api.Test;
 
-class ExceptionArraysTest {
+class HttpTunnelTest {
     @Test
     void createSocketTunnelsThroughAnHttpProxy() throws Exception {
         String host = InetAddress.getLoopbackAddress().getHostAddress();
         try (EchoServer target = new EchoServer();
                 HttpConnectProxy open = new HttpConnectProxy(null);
                 HttpConnectProxy guarded = new HttpConnectProxy("user:secret")) {
-            assertEchoes(ExceptionArrays.createSocket(host, target.getPort(), host, open.getPort(), null, null));
-            assertEchoes(ExceptionArrays.createSocket(host, target.getPort(), host, guarded.getPort(), "user", "secret"));
+            assertEchoes(HttpTunnel.createSocket(host, target.getPort(), host, open.getPort(), null, null));
+            assertEchoes(HttpTunnel.createSocket(host, target.getPort(), host, guarded.getPort(), "user", "secret"));
             assertThrows(TunnelRefusedException.class,
-                    () -> ExceptionArrays.createSocket(host, target.getPort(), host, guarded.getPort(), "user", "wrong"));
+                    () -> HttpTunnel.createSocket(host, target.getPort(), host, guarded.getPort(), "user", "wrong"));
         }
     }
 
