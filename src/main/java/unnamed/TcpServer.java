@@ -5,7 +5,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 
-/** TCP server: ConnectionAcceptor2 accepts each client and a StreamWriter writes to it. */
+/** TCP server: TcpAcceptor accepts each client and a StreamWriter writes to it. */
 public class TcpServer {
     final ServerSocket serverSocket;
 
@@ -14,7 +14,7 @@ public class TcpServer {
     }
 
     public void start() {
-        Thread acceptor = new ConnectionAcceptor2(this);
+        Thread acceptor = new TcpAcceptor(this);
         acceptor.setDaemon(true);
         acceptor.start();
     }

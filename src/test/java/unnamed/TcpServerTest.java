@@ -34,7 +34,7 @@ class TcpServerTest {
     @Test
     void acceptorStopsOnceSocketIsClosed() throws Exception {
         TcpServer server = new TcpServer(InetAddress.getLoopbackAddress(), 0);
-        ConnectionAcceptor2 acceptor = new ConnectionAcceptor2(server);
+        TcpAcceptor acceptor = new TcpAcceptor(server);
         acceptor.start();
         server.close();
         acceptor.join(3000);

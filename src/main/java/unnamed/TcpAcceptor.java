@@ -3,11 +3,11 @@ package unnamed;
 import java.io.IOException;
 import java.net.Socket;
 
-class ConnectionAcceptor2 extends Thread
+class TcpAcceptor extends Thread
 {
     final TcpServer server;
 
-    ConnectionAcceptor2(TcpServer server)
+    TcpAcceptor(TcpServer server)
     {
         this.server = server;
     }
