@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
- * UDP endpoint: UdpReceiver queues each datagram in the inbox, PacketSender takes it from there
+ * UDP endpoint: UdpReceiver queues each datagram in the inbox, PacketDispatcher takes it from there
  * and dispatches it to the handler registered for the code in its header.
  */
 public class ConnectionHub {
@@ -26,7 +26,7 @@ public class ConnectionHub {
         return hub.socket;
     }
 
-    /** Flow flag: false is the normal path of PacketSender and StreamWriter. */
+    /** Flow flag: false is the normal path of PacketDispatcher and StreamWriter. */
     static boolean isReleaseMode() {
         return false;
     }
@@ -40,9 +40,9 @@ public class ConnectionHub {
         Thread receiver = new UdpReceiver(this);
         receiver.setDaemon(true);
         receiver.start();
-        Thread sender = new PacketSender(this);
-        sender.setDaemon(true);
-        sender.start();
+        Thread dispatcher = new PacketDispatcher(this);
+        dispatcher.setDaemon(true);
+        dispatcher.start();
     }
 
     public void setHandler(int code, Handler handler) {

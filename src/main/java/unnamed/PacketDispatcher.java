@@ -6,7 +6,7 @@ import java.net.DatagramPacket;
  * This class just retrieves received datagram packets and announce them to interested party. 
  * 
  */
-class PacketSender extends Thread
+class PacketDispatcher extends Thread
 {
     private final static String message;
 
@@ -25,7 +25,7 @@ class PacketSender extends Thread
 
     final ConnectionHub endpoint;
 
-    PacketSender(ConnectionHub endpoint)
+    PacketDispatcher(ConnectionHub endpoint)
     {
         this.endpoint = endpoint;
     }
