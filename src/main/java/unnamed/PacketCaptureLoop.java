@@ -2,13 +2,13 @@ package unnamed;
 
 import org.pcap4j.core.PcapHandle;
 
-/** Captures on one interface for its ReplyListener until the loop is broken. */
+/** Captures on one interface for its ProbeListener until the loop is broken. */
 public class PacketCaptureLoop extends Thread {
     private final PcapPinger pinger;
     private final PcapHandle handle;
-    private final ReplyListener listener;
+    private final ProbeListener listener;
 
-    public PacketCaptureLoop(PcapPinger pinger, PcapHandle handle, ReplyListener listener) {
+    public PacketCaptureLoop(PcapPinger pinger, PcapHandle handle, ProbeListener listener) {
         this.pinger = pinger;
         this.handle = handle;
         this.listener = listener;

@@ -301,8 +301,8 @@ public class PcapPinger{
 			try{
 				PcapHandle handle = pni.openLive(snapLength, promiscuousModeFor(pni), timeout);    
 				handles.put(pni, handle);
-				ReplyListener replyListener = new ReplyListener(this,pni);				
-				new PacketCaptureLoop(this,handle,replyListener).start();
+				ProbeListener probeListener = new ProbeListener(this,pni);				
+				new PacketCaptureLoop(this,handle,probeListener).start();
 			}catch(PcapNativeException nate){
 				// interfaces that cannot be opened are skipped
 			}

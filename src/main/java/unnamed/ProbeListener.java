@@ -12,11 +12,11 @@ import org.pcap4j.packet.namednumber.EtherType;
  * Watches one interface for a frame from the local address to the probe host and, on the first,
  * tells the pinger that interface, its source and next-hop MAC addresses and whether it is PPPoE.
  */
-public class ReplyListener implements PacketListener {
+public class ProbeListener implements PacketListener {
     private final PcapPinger pinger;
     private final PcapNetworkInterface networkInterface;
 
-    public ReplyListener(PcapPinger pinger, PcapNetworkInterface networkInterface) {
+    public ProbeListener(PcapPinger pinger, PcapNetworkInterface networkInterface) {
         this.pinger = pinger;
         this.networkInterface = networkInterface;
     }
