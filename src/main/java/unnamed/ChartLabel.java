@@ -35,7 +35,7 @@ public class ChartLabel extends JLabel implements ChartPainter
     {
         gridColor = new Color(150,150,150,150);
         bgColor = new Color(240,240,240);
-        lineStroke = new BasicStroke(2.001f, 0, BasicStroke.JOIN_BEVEL, 0, new float[]{1,0}, 0);
+        lineStroke = new BasicStroke(2.001f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL, 0, new float[]{1,0}, 0);
         accentColor = new Color(20,100,20,90);
         activeColor = new Color(60,130,210,80);
         

@@ -379,7 +379,7 @@ public class ConnectDialog extends Dialog
 
 	void buildLayout() {
 		GridBagConstraints c=new GridBagConstraints();
-		Font f=new Font(decode(-2499, -30608), 0, 12);
+		Font f=new Font(decode(-2499, -30608), Font.PLAIN, 12);
 		Container cont=this;
 		cont.setLayout(new GridBagLayout());
 		cont.setFont(f);
