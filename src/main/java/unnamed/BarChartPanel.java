@@ -96,7 +96,7 @@ public class BarChartPanel extends JLabel implements ChartPainter {
 		int yStep = Math.max(3, (int) ((float) this.getHeight() / 3));
 		int leftSpace = 35;
 
-		boolean flag = guard != null;
+		boolean drawAll = guard != null;
 		
 		Graphics2D g2d = (Graphics2D) g;
 
@@ -114,45 +114,45 @@ public class BarChartPanel extends JLabel implements ChartPainter {
 
 		int i = 0;
 
-		ArrayList<Long> lt = data.getLatencies();
+		ArrayList<Long> latencies = data.getLatencies();
 
-		for (i = 0; i < lt.size(); i++) {
+		for (i = 0; i < latencies.size(); i++) {
 
 			// Only samples that fit between leftSpace and the right edge count. For example, width
 			// 235 gives (235-35)/2 = 100.
-			if (i > (this.getWidth() - leftSpace) / barSpacing && flag) {
+			if (i > (this.getWidth() - leftSpace) / barSpacing && drawAll) {
 				break;
 			}
 
 			// Samples are walked newest first, from the end of the list.
-			long val = lt.get(lt.size() - i - 1);
+			long val = latencies.get(latencies.size() - i - 1);
 
 			if (val > maxLat) {
 				maxLat = val;
 			}
 
-			if (!flag) {
+			if (!drawAll) {
 				break;
 			}
 		}
 
 		i = 0;
 
-		ArrayList<Long> jtr = data.getJitters();
+		ArrayList<Long> jitters = data.getJitters();
 
-		for (i = 0; i < jtr.size(); i++) {
+		for (i = 0; i < jitters.size(); i++) {
 
-			if (i > (this.getWidth() - leftSpace) / barSpacing && flag) {
+			if (i > (this.getWidth() - leftSpace) / barSpacing && drawAll) {
 				break;
 			}
 
-			long val = jtr.get(jtr.size() - i - 1);
+			long val = jitters.get(jitters.size() - i - 1);
 
 			if (val > maxLat) {
 				maxLat = val;
 			}
 
-			if (!flag) {
+			if (!drawAll) {
 				break;
 			}
 		}
@@ -182,17 +182,17 @@ public class BarChartPanel extends JLabel implements ChartPainter {
 		// grid lines end
 
 		int xStep = 0;
-		i = lt.size() - 1;
+		i = latencies.size() - 1;
 		int x = this.getWidth() - xStep - 2;
 
 		g2d.setStroke(gridStroke);
 
 		// bars, newest value at the right edge
-		while (i > -1 && i <= lt.size() - 1) {
+		while (i > -1 && i <= latencies.size() - 1) {
 
-			long latency = lt.get(i);
+			long latency = latencies.get(i);
 			// Jitters are read with latency indices, so that list needs at least as many entries.
-			long jitter = jtr.get(i);
+			long jitter = jitters.get(i);
 
 			x = this.getWidth() - xStep * barSpacing - 2;
 			// The jitter bar is drawn first and the latency bar over it. For example, height 90,
@@ -209,14 +209,14 @@ public class BarChartPanel extends JLabel implements ChartPainter {
 			g2d.setColor(lowBarColor);
 			g2d.drawLine(x, this.getHeight() - 1, x, y1 - 1);
 
-			if (x < leftSpace && flag) {
+			if (x < leftSpace && drawAll) {
 				break;
 			}
 
 			xStep++;
 			i--;
 
-			if (!flag) {
+			if (!drawAll) {
 				break;
 			}
 		}
@@ -251,7 +251,7 @@ public class BarChartPanel extends JLabel implements ChartPainter {
 				y += 2;
 			}
 
-		} while (y >= 0 && flag);
+		} while (y >= 0 && drawAll);
 
 		g2d.setStroke(solidStroke);
 		g2d.setColor(axisColor);
