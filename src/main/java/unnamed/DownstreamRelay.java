@@ -14,18 +14,18 @@ class DownstreamRelay implements Runnable {
 
 		final int mod = ServerSettings.getMode();
 		long timeToSleep = 0;
-		long bytesSent = 0;
+		long writeTime = 0;
 		byte[] data = new byte[65536];
 		int bytesRead = 0;
 		try {
 			while (0 < (bytesRead = session.remoteInput.read(data))) {
 				timeToSleep = 0 < session.bytesPerSecond ? 1000 * bytesRead / session.bytesPerSecond : 0;
-				bytesSent = System.currentTimeMillis();
+				writeTime = System.currentTimeMillis();
 				session.clientOutput.write(data, 0, bytesRead);
-				bytesSent = System.currentTimeMillis() - bytesSent;
-				if (0 < session.bytesPerSecond && bytesSent < timeToSleep) {
+				writeTime = System.currentTimeMillis() - writeTime;
+				if (0 < session.bytesPerSecond && writeTime < timeToSleep) {
 					try {
-						Thread.sleep(timeToSleep - bytesSent);
+						Thread.sleep(timeToSleep - writeTime);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
