@@ -22,11 +22,11 @@ class UdpReceiver extends Thread
         for (;;)
         {
             byte[] buffer = new byte[1500];
-            DatagramPacket d = new DatagramPacket(buffer, buffer.length);
+            DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
             try
             {
-                ConnectionHub.getSocket(endpoint).receive(d);
-                endpoint.inbox.add(d);
+                ConnectionHub.getSocket(endpoint).receive(packet);
+                endpoint.inbox.add(packet);
             }
             catch (IOException e)
             {
