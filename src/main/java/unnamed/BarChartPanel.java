@@ -197,13 +197,13 @@ public class BarChartPanel extends JLabel implements ChartPainter {
 			x = this.getWidth() - xStep * barSpacing - 2;
 			// The jitter bar is drawn first and the latency bar over it. For example, height 90,
 			// jitter 50 and maxLat 100 give h 45.
-			int h = (int) ((this.getHeight()) * ((float) jitter / (float) maxLat));
+			int h = (int) ((this.getHeight()) * ((float) jitter / maxLat));
 			int y1 = this.getHeight() - h;
 
 			g2d.setColor(highBarColor);
 			g2d.drawLine(x, this.getHeight() - 1, x, y1 - 1);
 
-			h = (int) ((this.getHeight()) * ((float) latency / (float) maxLat));
+			h = (int) ((this.getHeight()) * ((float) latency / maxLat));
 			y1 = this.getHeight() - h;
 
 			g2d.setColor(lowBarColor);
@@ -231,7 +231,7 @@ public class BarChartPanel extends JLabel implements ChartPainter {
 		do {
 			// This inverts the bar scaling. For example, height 90, y 60 and maxLat 100 give a
 			// label of 33.
-			int lastValue = (int) ((this.getHeight() - y) * ((float) maxLat / (float) this.getHeight()));
+			int lastValue = (int) ((this.getHeight() - y) * ((float) maxLat / this.getHeight()));
 
 			g2d.setFont(Fonts.label);
 

@@ -64,7 +64,7 @@ public class ChartLabel extends JLabel implements ChartPainter
         if(AppConfig.overlayEnabled)
         {
             overlayPainter.paintOverlay(g);
-            if(true)return;
+            return;
         }
 
         paintChart(g);
@@ -127,7 +127,7 @@ public class ChartLabel extends JLabel implements ChartPainter
 	        if(currentY < 0) currentY = 0;
 	        
 			int fixedY = (int) ( // scale point to fit the graph size
-					((float)(getHeight()-bottomMargin) * ((float) currentY /  spread))); // spread==range of values on screen
+					((getHeight()-bottomMargin) * ((float) currentY /  spread))); // spread==range of values on screen
 
 			int flippedY = getHeight()-fixedY-bottomMargin;
 			

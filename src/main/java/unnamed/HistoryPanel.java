@@ -80,7 +80,7 @@ public class HistoryPanel extends StatusComponent {
 						int paddingV = 3;
 						// Right-aligned bar, at least 2 px wide: a width of 105 with a quarter of
 						// pings timed out gives 2 + 25 = 27 px.
-						int width = 2 + ((int)(((float)this.getWidth() - 5) * perc));
+						int width = 2 + ((int)((this.getWidth() - 5) * perc));
 						int y = paddingV;
 	
 						drawn: {

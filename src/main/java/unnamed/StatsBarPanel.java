@@ -35,7 +35,7 @@ public class StatsBarPanel extends StatusComponent {
 				// The percent is scaled by 0.01, so a value of 100 fills the width less 5 px.
 				float perc = 0.01f * this.stats.getHighPercent();
 				int paddingV = 3;
-				int width = 0 + ((int)(((float)this.getWidth() - 5) * perc));
+				int width = (int)((this.getWidth() - 5) * perc);
 				// Keeps any nonzero share visible: width 105 and 0.5 percent give (int)0.5 = 0,
 				// which is raised to 1 px.
 				if(perc > 0 && width == 0) { width = 1; }
@@ -62,7 +62,7 @@ public class StatsBarPanel extends StatusComponent {
 				g2d.setColor(lowColor);
 				double perc = 0.01f * this.stats.getLowPercent();
 				int paddingV = 3;
-				int width = 0 + ((int)(((float)this.getWidth() - 5) * perc));
+				int width = (int)((this.getWidth() - 5) * perc);
 				int y = paddingV;
 				// Unlike the high bar, the 1 px minimum depends on getLowCount rather than on the
 				// share.
