@@ -169,14 +169,14 @@ public class HistoryPanel extends StatusComponent {
 	}
 	
 	/**
-	 * Gets the ping sink that generates the data displayed by this panel
-	 * @return A reference to ping sink used as the source of data for this panel
+	 * Gets the ping monitor that generates the data displayed by this panel
+	 * @return A reference to ping monitor used as the source of data for this panel
 	 */
 	public PingMonitor getSource() {
 		return this.source;
 	}
 	/**
-	 * Sets the ping sink that generates the data displayed by this panel
+	 * Sets the ping monitor that generates the data displayed by this panel
 	 * @param source A reference to the object to use as the source of the data to be
 	 * used by this panel to display pings
 	 */
