@@ -6,10 +6,10 @@ import javax.swing.JPanel;
 public abstract class AbstractPaintPanel extends JPanel {
     private static final long serialVersionUID = 1L;
 
-    final FileBrowserPanel2 browserPanel;
+    final ConnectionTreePanel browserPanel;
     final RenderContext context;
 
-    protected AbstractPaintPanel(FileBrowserPanel2 browserPanel, RenderContext context) {
+    protected AbstractPaintPanel(ConnectionTreePanel browserPanel, RenderContext context) {
         this.browserPanel = browserPanel;
         this.context = context;
         this.setOpaque(false);

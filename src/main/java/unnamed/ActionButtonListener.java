@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 /** The bottom bar's action button reads the tree again. */
 class ActionButtonListener implements ActionListener {
-    final FileBrowserPanel2 panel;
+    final ConnectionTreePanel panel;
 
-    ActionButtonListener(FileBrowserPanel2 panel) {
+    ActionButtonListener(ConnectionTreePanel panel) {
         this.panel = panel;
     }
 

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 /** Empties the search field, which shows the folder tree again. */
 class ClearSearchListener implements ActionListener {
-    final FileBrowserPanel2 panel;
+    final ConnectionTreePanel panel;
 
-    ClearSearchListener(FileBrowserPanel2 panel) {
+    ClearSearchListener(ConnectionTreePanel panel) {
         this.panel = panel;
     }
 

@@ -22,13 +22,13 @@ import javax.swing.tree.DefaultMutableTreeNode;
 public class ComponentHolder extends JPanel {
     private static final long serialVersionUID = 1L;
 
-    final FileBrowserPanel2 browserPanel;
+    final ConnectionTreePanel browserPanel;
     final boolean searchMode;
     final RenderContext renderContext;
     final NoteTree tree;
     final NoteTree content;
 
-    public ComponentHolder(FileBrowserPanel2 browserPanel, boolean searchMode) {
+    public ComponentHolder(ConnectionTreePanel browserPanel, boolean searchMode) {
         super(new BorderLayout());
         this.browserPanel = browserPanel;
         this.searchMode = searchMode;

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 /** Debug menu item: logs the stored connections. */
 class DebugItemListener implements ActionListener {
-    final FileBrowserPanel2 panel;
+    final ConnectionTreePanel panel;
 
-    DebugItemListener(FileBrowserPanel2 panel) {
+    DebugItemListener(ConnectionTreePanel panel) {
         this.panel = panel;
     }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 /** Brings the tree's licence-state button up to date when the program's state changes. */
 class FileBrowserUpdateListener implements StateListener {
-    final FileBrowserPanel2 panel;
+    final ConnectionTreePanel panel;
 
-    FileBrowserUpdateListener(FileBrowserPanel2 panel) {
+    FileBrowserUpdateListener(ConnectionTreePanel panel) {
         this.panel = panel;
     }
 

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 /** Tool button: the editor of the selected connection, or of a new one in the selected folder. */
 class FourthToolButtonListener implements ActionListener {
-    final FileBrowserPanel2 panel;
+    final ConnectionTreePanel panel;
 
-    FourthToolButtonListener(FileBrowserPanel2 panel) {
+    FourthToolButtonListener(ConnectionTreePanel panel) {
         this.panel = panel;
     }
 

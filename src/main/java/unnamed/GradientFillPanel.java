@@ -9,7 +9,7 @@ class GradientFillPanel extends AbstractPaintPanel {
    final GradientPaint gradient;
    final ComponentHolder owner;
 
-   GradientFillPanel(ComponentHolder owner, FileBrowserPanel2 browserPanel, RenderContext context, GradientPaint gradient) {
+   GradientFillPanel(ComponentHolder owner, ConnectionTreePanel browserPanel, RenderContext context, GradientPaint gradient) {
       super(browserPanel, context);
       this.owner = owner;
       this.gradient = gradient;

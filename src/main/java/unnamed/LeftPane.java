@@ -17,7 +17,7 @@ public class LeftPane extends JPanel {
     boolean listShown;
     boolean homeShown;
     boolean registered;
-    final FileBrowserPanel2 browser = new FileBrowserPanel2();
+    final ConnectionTreePanel browser = new ConnectionTreePanel();
     final JPanel charts = new JPanel(new MigLayout("wrap 1, insets 6, gap 4", "[grow, fill]"));
     final ChartPanel trail = new ChartPanel();
     final HistoryPanel timeoutShare = new HistoryPanel();

@@ -7,11 +7,11 @@ import javax.swing.JPopupMenu;
 
 /** Opens the tool bar's menu under its button. */
 class MenuButtonListener implements ActionListener {
-    final FileBrowserPanel2 panel;
+    final ConnectionTreePanel panel;
     final JPopupMenu menu;
     final LabelButton button;
 
-    MenuButtonListener(FileBrowserPanel2 panel, JPopupMenu menu, LabelButton button) {
+    MenuButtonListener(ConnectionTreePanel panel, JPopupMenu menu, LabelButton button) {
         this.panel = panel;
         this.menu = menu;
         this.button = button;

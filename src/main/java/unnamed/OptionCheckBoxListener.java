@@ -7,10 +7,10 @@ import javax.swing.JCheckBox;
 
 /** Keeps the bottom bar's check box in the settings. */
 class OptionCheckBoxListener implements ActionListener {
-    final FileBrowserPanel2 panel;
+    final ConnectionTreePanel panel;
     final JCheckBox checkBox;
 
-    OptionCheckBoxListener(FileBrowserPanel2 panel, JCheckBox checkBox) {
+    OptionCheckBoxListener(ConnectionTreePanel panel, JCheckBox checkBox) {
         this.panel = panel;
         this.checkBox = checkBox;
     }

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 /** Menu Refresh: reads the connections again and shows them. */
 class RefreshItemListener implements ActionListener {
-    final FileBrowserPanel2 panel;
+    final ConnectionTreePanel panel;
 
-    RefreshItemListener(FileBrowserPanel2 panel) {
+    RefreshItemListener(ConnectionTreePanel panel) {
         this.panel = panel;
     }
 

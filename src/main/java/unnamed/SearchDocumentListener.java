@@ -5,10 +5,10 @@ import javax.swing.event.DocumentListener;
 
 /** Filters the connections tree, or the popup's rows, again as the search text changes. */
 class SearchDocumentListener implements DocumentListener {
-    final FileBrowserPanel2 panel;
+    final ConnectionTreePanel panel;
     final SuggestionPopup owner;
 
-    SearchDocumentListener(FileBrowserPanel2 panel) {
+    SearchDocumentListener(ConnectionTreePanel panel) {
         this.panel = panel;
         this.owner = null;
     }

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 /** Tool button: a new folder under the selected one. */
 class SecondToolButtonListener implements ActionListener {
-    final FileBrowserPanel2 panel;
+    final ConnectionTreePanel panel;
 
-    SecondToolButtonListener(FileBrowserPanel2 panel) {
+    SecondToolButtonListener(ConnectionTreePanel panel) {
         this.panel = panel;
     }
 

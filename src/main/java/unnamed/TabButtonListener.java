@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 /** The browse tab: shows the folder tree. */
 class TabButtonListener implements ActionListener {
-    final FileBrowserPanel2 panel;
+    final ConnectionTreePanel panel;
     final TabButton button;
 
-    TabButtonListener(FileBrowserPanel2 panel, TabButton button) {
+    TabButtonListener(ConnectionTreePanel panel, TabButton button) {
         this.panel = panel;
         this.button = button;
     }

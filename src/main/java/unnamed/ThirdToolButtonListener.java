@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 /** Tool button: the listing of the selected folder. */
 class ThirdToolButtonListener implements ActionListener {
-    final FileBrowserPanel2 panel;
+    final ConnectionTreePanel panel;
 
-    ThirdToolButtonListener(FileBrowserPanel2 panel) {
+    ThirdToolButtonListener(ConnectionTreePanel panel) {
         this.panel = panel;
     }
 

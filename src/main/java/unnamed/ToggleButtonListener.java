@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 /** The licence-state button of the tree's bottom bar shows the licence window, as the menu does. */
 class ToggleButtonListener implements ActionListener {
-    final FileBrowserPanel2 panel;
+    final ConnectionTreePanel panel;
 
-    ToggleButtonListener(FileBrowserPanel2 panel) {
+    ToggleButtonListener(ConnectionTreePanel panel) {
         this.panel = panel;
     }
 

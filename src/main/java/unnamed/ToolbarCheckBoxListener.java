@@ -7,10 +7,10 @@ import javax.swing.JCheckBox;
 
 /** Tool bar check box: shows every folder opened, or only the top one. */
 class ToolbarCheckBoxListener implements ActionListener {
-    final FileBrowserPanel2 panel;
+    final ConnectionTreePanel panel;
     final JCheckBox checkBox;
 
-    ToolbarCheckBoxListener(FileBrowserPanel2 panel, JCheckBox checkBox) {
+    ToolbarCheckBoxListener(ConnectionTreePanel panel, JCheckBox checkBox) {
         this.panel = panel;
         this.checkBox = checkBox;
     }

@@ -2,11 +2,11 @@ package unnamed;
 
 /** Reads the connections tree again when it changed, once no window working on it is open. */
 public class TreeController {
-    final FileBrowserPanel2 panel;
+    final ConnectionTreePanel panel;
     boolean changed;
     boolean locked;
 
-    public TreeController(FileBrowserPanel2 panel) {
+    public TreeController(ConnectionTreePanel panel) {
         this.panel = panel;
     }
 

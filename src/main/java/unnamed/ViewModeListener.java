@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 /** Orders the tree by the view mode picked (its place in the list) and keeps it in the settings. */
 class ViewModeListener implements ActionListener {
-    final FileBrowserPanel2 panel;
+    final ConnectionTreePanel panel;
 
-    ViewModeListener(FileBrowserPanel2 panel) {
+    ViewModeListener(ConnectionTreePanel panel) {
         this.panel = panel;
     }
 

@@ -12,7 +12,7 @@ import org.apache.commons.io.FileUtils;
 import org.junit.jupiter.api.Test;
 
 /** The connections tree: filter by text, order by view mode, new folder. */
-class FileBrowserPanel2Test {
+class ConnectionTreePanelTest {
     @Test
     void treeFiltersOrdersAndMakesFolders() throws Exception {
         MainFrameFixture.freshSettings();
@@ -26,8 +26,8 @@ class FileBrowserPanel2Test {
             store.saveNote(account, -1, false);
             Thread.sleep(5);
         }
-        FileBrowserPanel2 panel = MainFrameFixture.onEdt(() -> {
-            FileBrowserPanel2 p = new FileBrowserPanel2();
+        ConnectionTreePanel panel = MainFrameFixture.onEdt(() -> {
+            ConnectionTreePanel p = new ConnectionTreePanel();
             p.setTreeController(new TreeController(p));
             return p;
         });

@@ -20,7 +20,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 
 import net.miginfocom.swing.MigLayout;
 
-public class FileBrowserPanel2 extends JPanel implements StateListener {
+public class ConnectionTreePanel extends JPanel implements StateListener {
 	private static final long serialVersionUID = -3416435106130489050L;
 	JPanel spacerPanel;
 	// file tree panel
@@ -51,12 +51,12 @@ public class FileBrowserPanel2 extends JPanel implements StateListener {
 	int modeList = 2;
 
 	int initialState;
-	FileBrowserPanel2 self;
+	ConnectionTreePanel self;
 
 	private static final String[] encodedStrings;
 	private static final String[] decodedStrings;
 
-	public FileBrowserPanel2() {
+	public ConnectionTreePanel() {
 		this.initialState = 3;
 		this.searchMode = false;
 		Logger.log(decodeString(-21705, 22651));
