@@ -224,7 +224,7 @@ public class Account extends Element {
 
     /** Reads the file; a JSON file that holds no connection is refused. */
     public void load() throws Exception {
-        JsonObject json = JsonObject.parse(FileUtils2.readFile(this.path));
+        JsonObject json = JsonObject.parse(AppUtils.readFile(this.path));
         if (!json.containsKey("kind")) {
             throw new IOException("not a connection: " + this.path);
         }
@@ -241,7 +241,7 @@ public class Account extends Element {
             this.updated = System.currentTimeMillis();
         }
         new File(this.path).getAbsoluteFile().getParentFile().mkdirs();
-        FileUtils2.saveText(this.toJson().toString(), this.path);
+        AppUtils.saveText(this.toJson().toString(), this.path);
     }
 
     public void fromJson(JsonObject json) {

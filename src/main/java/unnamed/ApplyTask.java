@@ -8,6 +8,6 @@ class ApplyTask implements Runnable {
     }
 
     public void run() {
-        FileUtils2.open(AppContext.getInstance().getWorkspace().getCurrentTab().getAccount().getPath());
+        AppUtils.open(AppContext.getInstance().getWorkspace().getCurrentTab().getAccount().getPath());
     }
 }

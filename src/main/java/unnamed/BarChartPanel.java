@@ -238,7 +238,7 @@ public class BarChartPanel extends JLabel implements ChartPainter {
 			g2d.setColor(new Color(255, 255, 255, 100));
 			
 
-			value = FileUtils2.formatNumber(lastValue);
+			value = AppUtils.formatNumber(lastValue);
 
 			g2d.setColor(textColor);
 			g2d.drawString(value, 3, y + 7);

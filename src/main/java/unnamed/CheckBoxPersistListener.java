@@ -27,7 +27,7 @@ class CheckBoxPersistListener implements ActionListener {
         AppContext.getInstance().getResources().setRememberLogin(selected);
 
         AppContext.getInstance().refresh();
-        FileUtils2.flush();
+        AppUtils.flush();
 
         if (org.shared.Toggle.isEnabled()) {
             OptionsPanel.writeFlag(!prev); // toggle internal flag

@@ -106,14 +106,14 @@ public class ConnectionTreePanel extends JPanel implements StateListener {
 			searchField = new PromptTextField();
 			searchField.setRound(8);
 			searchField.setMargin(0, 5, 0, 5);
-			searchField.setInputPrompt(FileUtils2.localize(decodeString(-21727, 13017)));
-			final HintLabel icon = FileUtils2.createLabel("");
+			searchField.setInputPrompt(AppUtils.localize(decodeString(-21727, 13017)));
+			final HintLabel icon = AppUtils.createLabel("");
 			icon.setOpaque(false);
 			icon.setForeground(new Color(140, 140, 140));
 			icon.setFont(Fonts.iconFont);
 			icon.setMargin(0, 0, 0, 3);
 			searchField.setLeadingComponent(icon);
-			clearButton = FileUtils2.createButton("");
+			clearButton = AppUtils.createButton("");
 			clearButton.setOpaque(false);
 			clearButton.setForeground(new Color(140, 140, 140));
 			clearButton.setFont(Fonts.iconFont);
@@ -184,7 +184,7 @@ public class ConnectionTreePanel extends JPanel implements StateListener {
 
 			// checkbox
 			Logger.log(decodeString(-21712, 17977));
-			final JCheckBox cb = new JCheckBox(FileUtils2.localize(decodeString(-21704, 16063)),
+			final JCheckBox cb = new JCheckBox(AppUtils.localize(decodeString(-21704, 16063)),
 					AppContext.getInstance().getResources().isOptionEnabled());
 			cb.setOpaque(false);
 			cb.setBackground(Color.white);
@@ -239,7 +239,7 @@ public class ConnectionTreePanel extends JPanel implements StateListener {
 		button.setSelectedForeground(new Color(30, 30, 30));
 		button.setRound(2);
 		
-		button.setBorder(FileUtils2.createBorder(3, 5));
+		button.setBorder(AppUtils.createBorder(3, 5));
 		button.setShadeColor(new Color(250, 250, 250));
 		button.addActionListener(new ToolButtonListener());
 		return button;

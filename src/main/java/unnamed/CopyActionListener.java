@@ -17,6 +17,6 @@ class CopyActionListener implements ActionListener {
 
         row = table.convertRowIndexToModel(row);
         Suggestion item = (Suggestion) this.model.getValueAt(row, 0);
-        FileUtils2.copyToClipboard(item.getKey());
+        AppUtils.copyToClipboard(item.getKey());
     }
 }

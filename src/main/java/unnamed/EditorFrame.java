@@ -145,7 +145,7 @@ public class EditorFrame extends JFrame {
         EditorWindowListener windowListener = new EditorWindowListener(this);
         this.addWindowListener(windowListener);
         this.addComponentListener(windowListener);
-        FileUtils2.register(this);
+        AppUtils.register(this);
         this.setSize(560, 340);
         this.setLocationRelativeTo(dialog != null && dialog.isShowing() ? dialog : AppContext.getInstance().getParentFrame());
         this.setVisible(true);

@@ -22,7 +22,7 @@ class EditorWindowListener extends ComponentAdapter implements WindowListener {
 
     @Override
     public void componentHidden(ComponentEvent e) {
-        FileUtils2.unregister(this.frame);
+        AppUtils.unregister(this.frame);
         if (this.frame.controller != null) {
             this.frame.controller.setLocked(false);
         }

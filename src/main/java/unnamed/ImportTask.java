@@ -43,7 +43,7 @@ class ImportTask implements Runnable {
                 try {
                     owner.tree.removePath(t.getPath());
                     if (reselect) {
-                        owner.setNodeState(FileUtils2.resolve(t.getPath()), false,
+                        owner.setNodeState(AppUtils.resolve(t.getPath()), false,
                                 false);
                     }
                 } catch (Exception e2) {

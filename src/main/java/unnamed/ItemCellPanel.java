@@ -287,7 +287,7 @@ public class ItemCellPanel extends StatusComponent {
 
             if (withBadge) {
                 contentPanel.setLayout(new MigLayout(decodeString(-14769, -4203), decodeString(-14783, 15194), decodeString(-14776, 26046)));
-                statusButton = FileUtils2.createLabel("");
+                statusButton = AppUtils.createLabel("");
                 statusButton.setFontSize(8);
                 statusButton.setForeground(new Color(0,200,0));
                 RenderingHints h = new RenderingHints(RenderingHints.KEY_ANTIALIASING,
@@ -313,7 +313,7 @@ public class ItemCellPanel extends StatusComponent {
             if (inline) {
                 content = "";
             }
-            HintLabel label = FileUtils2.createLabel(content);
+            HintLabel label = AppUtils.createLabel(content);
             if (inline) {
                 label.setForeground(new Color(120, 120, 120, 150));
                 label.setFont(Fonts.small);
@@ -329,7 +329,7 @@ public class ItemCellPanel extends StatusComponent {
         add(titleLabel, decodeString(-14772, 7406));
 
         if (inline) {
-            actionLink = FileUtils2.createButton("");
+            actionLink = AppUtils.createButton("");
             Color linkColor = new Color(90 + 30, 140 + 20, 180 + 20, 255);
             actionLink.setForeground(linkColor);
             actionLink.setSelectedForeground(linkColor);
@@ -338,7 +338,7 @@ public class ItemCellPanel extends StatusComponent {
             add(actionLink);
             actionLink.addMouseListener(new ClickForwarder(this, item, list));
 
-            tooltip = FileUtils2.createButton("");
+            tooltip = AppUtils.createButton("");
             tooltip.setForeground(new Color(0,0,0, 150));
             tooltip.addMouseMotionListener(new HintHoverListener(this));
         }

@@ -4,7 +4,7 @@ package unnamed;
 public class JsonFiles {
     public static boolean isValidJson(String path) {
         try {
-            JsonObject.parse(FileUtils2.readFile(path));
+            JsonObject.parse(AppUtils.readFile(path));
             return true;
         } catch (Exception e) {
             return false;
@@ -27,7 +27,7 @@ public class JsonFiles {
     static JsonObject repair(String path) {
         String text;
         try {
-            text = FileUtils2.readFile(path);
+            text = AppUtils.readFile(path);
         } catch (Exception e) {
             return null;
         }

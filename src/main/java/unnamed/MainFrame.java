@@ -160,7 +160,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     }
     
     public void registerFrame() {
-        FileUtils2.register(this);
+        AppUtils.register(this);
     }
     
     void initialize() {
@@ -464,7 +464,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     }
     
     void storeFlag() {
-        FileUtils2.registry.put(WindowManager.STATE_KEY, 444L);
+        AppUtils.registry.put(WindowManager.STATE_KEY, 444L);
     }
     
     void updateBounds() {
@@ -654,7 +654,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         this.tabs.setHeader(this.hintPanel);
         Logger.log(decodeString(-16079, 11865));
         final boolean normal = BasePanel.isNormal();
-        this.searchBox = FileUtils2.createButton("");
+        this.searchBox = AppUtils.createButton("");
         this.searchBox.setFont(Fonts.SEARCH);
         this.searchBox.setForeground(this.normalColor);
         this.searchBox.setBackground(Icons.PANEL_BACKGROUND);
@@ -664,7 +664,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         Logger.log(decodeString(-16053, -13324));
         this.searchBox.addActionListener(new SearchAction(this));
         Logger.log(decodeString(-16039, 5263));
-        final ButtonBase menuButton = FileUtils2.createButton("");
+        final ButtonBase menuButton = AppUtils.createButton("");
         menuButton.setHints(this.hints);
         menuButton.setBackground(Icons.PANEL_BACKGROUND);
         menuButton.setBorder(BorderFactory.createEmptyBorder(5, 3, 0, 4));
@@ -1344,7 +1344,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         k.setTopBgColor(new Color(240, 240, 240));
         k.setBorderColor(new Color(255, 255, 255, 255));
         k.setFloatable(false);
-        this.hintButton = FileUtils2.createButton("");
+        this.hintButton = AppUtils.createButton("");
         final Color linkColor = new Color(24, 131, 215);
         this.hintButton.setForeground(linkColor);
         final Color hoverColor = new Color(224, 120, 50);
@@ -1967,9 +1967,9 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
                                     encodedStrings = table;
                                     decodedStrings = new String[111];
                                     iconCache = new HashMap<>();
-                                    labelIdle = FileUtils2.readText(decodeString(-16068, 8416));
-                                    labelOn = FileUtils2.readText(decodeString(-16128, 3835));
-                                    labelAlt = FileUtils2.readText(decodeString(-16009, 26387));
+                                    labelIdle = AppUtils.readText(decodeString(-16068, 8416));
+                                    labelOn = AppUtils.readText(decodeString(-16128, 3835));
+                                    labelAlt = AppUtils.readText(decodeString(-16009, 26387));
                                     AppContext.scheduler.schedule(new StartupTask(), 1000);
                                     initialized = false;
                                     lastActionTime = 0L;

@@ -150,7 +150,7 @@ public class NoteManager {
 			if (file.isFile() && file.getName().endsWith(decodeString(19324,18210))) {
 
 				try {
-					notes.add(JsonObject.parse(FileUtils2.readFile(file.getAbsolutePath())));
+					notes.add(JsonObject.parse(AppUtils.readFile(file.getAbsolutePath())));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -158,7 +158,7 @@ public class NoteManager {
 			} else if (file.isFile() && file.getName().equals(decodeString(19326,11571))) {
 
 				try {
-					notebooks.add(JsonObject.parse(FileUtils2.readFile(file.getAbsolutePath())));
+					notebooks.add(JsonObject.parse(AppUtils.readFile(file.getAbsolutePath())));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -454,7 +454,7 @@ public class NoteManager {
 					repaired = JsonFiles.repairNote(file.getAbsolutePath());
 					if (repaired != null) {
 						try {
-							FileUtils2.writeFile(repaired.toString(), file);
+							AppUtils.writeFile(repaired.toString(), file);
 							key = decodeString(19318,-15242) + file.getName().substring(0, 16);
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -480,7 +480,7 @@ public class NoteManager {
 					if (repaired != null) {
 						try {
 
-							FileUtils2.writeFile(repaired.toString(), file);
+							AppUtils.writeFile(repaired.toString(), file);
 							key = decodeString(19301,23241) + file.getParentFile().getName();
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -608,13 +608,13 @@ public class NoteManager {
 				if (!file.getName().endsWith(decodeString(19324,18210))
 						&& !file.getName().endsWith(decodeString(19326,11571))) {
 
-					String oldName = FileUtils2.getBaseName(file.getName());
+					String oldName = AppUtils.getBaseName(file.getName());
 					String name = NoteUtil.generateId();
 
 					File renamedFile = new File(file.getParentFile().getAbsolutePath() + File.separator + name + decodeString(19324,18210));
 
 					try {
-						JsonObject data = JsonObject.parse(FileUtils2.readFile(file.getAbsolutePath()));
+						JsonObject data = JsonObject.parse(AppUtils.readFile(file.getAbsolutePath()));
 						file.renameTo(renamedFile);
 						file = renamedFile;
 						if (!data.containsKey(decodeString(19325,21154))) {
@@ -632,7 +632,7 @@ public class NoteManager {
 						}
 
 						try {
-							FileUtils2.saveText(data.toString(), file.getAbsolutePath());
+							AppUtils.saveText(data.toString(), file.getAbsolutePath());
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -679,7 +679,7 @@ public class NoteManager {
 					JsonObject rawNotebook = n.toJson();
 
 					try {
-						FileUtils2.saveText(rawNotebook.toString(), notebookFile.getAbsolutePath());
+						AppUtils.saveText(rawNotebook.toString(), notebookFile.getAbsolutePath());
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

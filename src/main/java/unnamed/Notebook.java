@@ -36,7 +36,7 @@ public class Notebook extends Element {
             this.parentName = directory.getParentFile().getName();
             return;
         }
-        this.fromJson(JsonObject.parse(FileUtils2.readFile(file.getPath())));
+        this.fromJson(JsonObject.parse(AppUtils.readFile(file.getPath())));
     }
 
     public void store() throws Exception {
@@ -53,7 +53,7 @@ public class Notebook extends Element {
             return;
         }
         file.getAbsoluteFile().getParentFile().mkdirs();
-        FileUtils2.saveText(this.toJson().toString(), file.getPath());
+        AppUtils.saveText(this.toJson().toString(), file.getPath());
     }
 
     public void fromJson(JsonObject json) {

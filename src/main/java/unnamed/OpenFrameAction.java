@@ -19,7 +19,7 @@ class OpenFrameAction implements ActionListener {
         Account account = AppContext.getInstance().getStore().getNoteById(owner.account == null ? null : owner.account.getId());
         String text = selectedText;
         if (account != null) {
-            JFrame frame = FileUtils2.findFrame(account.getId());
+            JFrame frame = AppUtils.findFrame(account.getId());
             if (frame != null) {
                 ((EditorFrame) frame).setVisible(true);
                 return;

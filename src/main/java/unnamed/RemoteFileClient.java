@@ -33,7 +33,7 @@ public class RemoteFileClient implements RemoteSource {
 	FileBrowserPanel listener;
 	public void shutdown(){
 		close();
-		FileUtils2.unregister(this);
+		AppUtils.unregister(this);
 	}
 	public void close(){
 		if(closed){
@@ -195,7 +195,7 @@ public class RemoteFileClient implements RemoteSource {
 	}
 
 	public DirItem downloadFile(String remoteFilePath) throws Exception {
-		String fileName= FileUtils2.getFileName(remoteFilePath);
+		String fileName= AppUtils.getFileName(remoteFilePath);
 		File localFile = new File(AppConfig.downloadDir
 				+ File.separator + fileName);
 		if (localFile.exists()) {
@@ -366,7 +366,7 @@ public class RemoteFileClient implements RemoteSource {
 			if (entry.isDirectory()) {
 				info = new DirInfo();
 				info.setLocal(false);
-				info.setName(FileUtils2.getFileName(remoteFilePath));
+				info.setName(AppUtils.getFileName(remoteFilePath));
 				info.setPath(remoteFilePath);
 				info.setModifiedTime(entry.getModifiedTime() * 1000L);
 				info.setPermissions(entry.getPermissions());
@@ -387,7 +387,7 @@ public class RemoteFileClient implements RemoteSource {
 			if (entry.isFile()) {
 				info = new DirItem();
 				info.setLocal(false);
-				info.setName(FileUtils2.getFileName(remoteFilePath));
+				info.setName(AppUtils.getFileName(remoteFilePath));
 				info.setPath(remoteFilePath);
 				info.setSize(entry.getSize());
 				info.setModifiedTime(entry.getModifiedTime() * 1000L);

@@ -31,7 +31,7 @@ class RowMouseListener implements MouseListener {
         boolean trial = !AppContext.getInstance().getLicense().isPremium();
 
         if (trial && host.table.getRowCount() - modelRow > Limits.maxRows) {
-            FileUtils2.showLimitReached();
+            AppUtils.showLimitReached();
             return; // trial limitation
         }
 

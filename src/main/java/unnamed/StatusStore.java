@@ -20,7 +20,7 @@ public class StatusStore {
         File file = this.getFile();
         if (file.isFile()) {
             try {
-                JsonObject json = JsonObject.parse(FileUtils2.readFile(file.getPath()));
+                JsonObject json = JsonObject.parse(AppUtils.readFile(file.getPath()));
                 for (String id : json.keySet()) {
                     this.entries.put(id, (JsonObject) json.get(id));
                 }
@@ -35,7 +35,7 @@ public class StatusStore {
         json.putAll(this.entries);
         try {
             this.getFile().getParentFile().mkdirs();
-            FileUtils2.saveText(json.toString(), this.getFile().getPath());
+            AppUtils.saveText(json.toString(), this.getFile().getPath());
         } catch (Exception e) {
             Logger.log("status not saved: " + e);
         }

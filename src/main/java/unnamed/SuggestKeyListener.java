@@ -49,7 +49,7 @@ class SuggestKeyListener implements KeyListener {
             if (owner.isVisible()) {
                 int modelRow = owner.table.convertRowIndexToModel(selectedRow);
                 if (!AppContext.getInstance().getLicense().isUnlimited() && owner.table.getRowCount() - modelRow > Limits.maxRows) {
-                    FileUtils2.showLimitReached();
+                    AppUtils.showLimitReached();
                     return;
                 }
                 if (lastSelected != null && selectedRow > -1) {

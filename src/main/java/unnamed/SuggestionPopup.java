@@ -94,7 +94,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	public SuggestionPopup(CompletionTextPane parent, boolean keyboardEnabled, boolean ignoreFocus, boolean showHeader, boolean hasHeader) {
 		super(ownerFrame);
 		
-		this.hintLabel = FileUtils2.createLabelButton("");
+		this.hintLabel = AppUtils.createLabelButton("");
 		this.hasHeader = hasHeader;
 		
 		this.showHeader = showHeader;
@@ -438,7 +438,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 		HoverPanel hoverPanel = new HoverPanel();
 		hoverPanel.install(this.table, this.table.getHeaderView());
 		
-		this.scrollPane = FileUtils2.createScrollPane(hoverPanel);
+		this.scrollPane = AppUtils.createScrollPane(hoverPanel);
 		this.scrollPane.setOpaque(false);
 		this.scrollPane.getViewport().setOpaque(false);
 		this.scrollPane.setAutoscrolls(true);
@@ -488,7 +488,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 		
 		setVisible(false);
 		dispose();
-		FileUtils2.unregister(this);
+		AppUtils.unregister(this);
 	}
 	
 	

@@ -32,7 +32,7 @@ class OpenFrameActionTest {
             ((JMenuItem) menu.getComponent(menu.getComponentCount() - 1)).doClick();
             // a second time, with no selected text, the open editor is reused
             ((JMenuItem) menu.getComponent(menu.getComponentCount() - 1)).doClick();
-            return FileUtils2.findFrame("edit-me");
+            return AppUtils.findFrame("edit-me");
         });
         assertTrue(frame.isShowing());
         assertEquals("edited host", frame.getTitle());
@@ -43,7 +43,7 @@ class OpenFrameActionTest {
             new HideWindowAction((EditorFrame) frame).actionPerformed(null);
             return null;
         });
-        assertNull(MainFrameFixture.onEdt(() -> FileUtils2.findFrame("edit-me")));
+        assertNull(MainFrameFixture.onEdt(() -> AppUtils.findFrame("edit-me")));
         MainFrameFixture.onEdt(() -> {
             frame.dispose();
             return null;

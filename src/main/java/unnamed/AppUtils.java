@@ -23,8 +23,8 @@ import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
 import javax.swing.JOptionPane;
 
-/** Shared helpers: flat buttons and labels, texts kept as resources, the registry of windows. */
-public class FileUtils2 {
+/** Shared helpers: flat buttons and labels, texts kept as resources, text files read and written, the registry of windows. */
+public class AppUtils {
     public static final Map<String, Object> registry = new HashMap<String, Object>();
     static final List<Object> registered = new ArrayList<Object>();
 
@@ -44,7 +44,7 @@ public class FileUtils2 {
         if (name == null || name.isEmpty()) {
             return "";
         }
-        try (InputStream in = FileUtils2.class.getResourceAsStream(name)) {
+        try (InputStream in = AppUtils.class.getResourceAsStream(name)) {
             if (in == null) {
                 return "";
             }
