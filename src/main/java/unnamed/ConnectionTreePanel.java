@@ -375,21 +375,21 @@ public class ConnectionTreePanel extends JPanel implements StateListener {
 		Toolbar.addSeparator();
 		new ButtonGroupPanel(0, false, new Component[] {
 				new ToolBarFiller(Toolbar), new ToolBarFiller(Toolbar) });
-		b4.addActionListener(new SecondToolButtonListener(this));
+		b4.addActionListener(new NewFolderButtonListener(this));
 
 		LabelButton b5 = LabelButton.createIconWebButton(
 				settings.getIcon(decodeString(-21725, 15069)),
 				RoundingStyle.smallRound, true);
 		Toolbar.add(b5);
 		b5.setFocusable(false);
-		b5.addActionListener(new ThirdToolButtonListener(this));
+		b5.addActionListener(new ListingButtonListener(this));
 
 		LabelButton b6 = LabelButton.createIconWebButton(
 				settings.getIcon(decodeString(-21711, 20770)),
 				RoundingStyle.smallRound, true);
 		Toolbar.add(b6);
 		b6.setFocusable(false);
-		b6.addActionListener(new FourthToolButtonListener(this));
+		b6.addActionListener(new EditorButtonListener(this));
 
 		// checkbox
 		final JCheckBox cb = new JCheckBox(decodeString(-21710, -137), false);
@@ -459,7 +459,7 @@ public class ConnectionTreePanel extends JPanel implements StateListener {
 
 	// ================================================================================
 
-	public void startRefresh() {
+	public void openEditor() {
 		String path = AppConfig.rootPath;
 		if (fileTreeView.tree.getSelectionCount() == 0)
 			fileTreeView.tree.selectRoot();

@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /** Tool button: the editor of the selected connection, or of a new one in the selected folder. */
-class FourthToolButtonListener implements ActionListener {
+class EditorButtonListener implements ActionListener {
     final ConnectionTreePanel panel;
 
-    FourthToolButtonListener(ConnectionTreePanel panel) {
+    EditorButtonListener(ConnectionTreePanel panel) {
         this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        this.panel.startRefresh();
+        this.panel.openEditor();
     }
 }

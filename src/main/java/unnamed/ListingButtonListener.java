@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /** Tool button: the listing of the selected folder. */
-class ThirdToolButtonListener implements ActionListener {
+class ListingButtonListener implements ActionListener {
     final ConnectionTreePanel panel;
 
-    ThirdToolButtonListener(ConnectionTreePanel panel) {
+    ListingButtonListener(ConnectionTreePanel panel) {
         this.panel = panel;
     }
 

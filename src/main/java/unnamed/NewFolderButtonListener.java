@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /** Tool button: a new folder under the selected one. */
-class SecondToolButtonListener implements ActionListener {
+class NewFolderButtonListener implements ActionListener {
     final ConnectionTreePanel panel;
 
-    SecondToolButtonListener(ConnectionTreePanel panel) {
+    NewFolderButtonListener(ConnectionTreePanel panel) {
         this.panel = panel;
     }
 
