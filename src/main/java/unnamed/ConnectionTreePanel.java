@@ -45,7 +45,7 @@ public class ConnectionTreePanel extends JPanel implements StateListener {
 	// toolbar component
 	StyledToolBar toolBar;
 	// icon source
-	IconTheme settings;
+	IconTheme iconTheme;
 	int viewMode = -1;
 	int modeTree = 1;
 	int modeList = 2;
@@ -61,7 +61,7 @@ public class ConnectionTreePanel extends JPanel implements StateListener {
 		this.searchMode = false;
 		Logger.log(decodeString(-21705, 22651));
 
-		settings = AppContext.getInstance().getIconTheme();
+		iconTheme = AppContext.getInstance().getIconTheme();
 		Logger.log(decodeString(-21697, 14701));
 		{
 			self = this;
@@ -358,38 +358,38 @@ public class ConnectionTreePanel extends JPanel implements StateListener {
 		debugItem.addActionListener(new DebugItemListener(this));
 
 		// menu button
-		LabelButton b1 = LabelButton.createIconWebButton(
-				settings.getIcon(decodeString(-21698, 2322)),
+		LabelButton menuButton = LabelButton.createIconWebButton(
+				iconTheme.getIcon(decodeString(-21698, 2322)),
 				RoundingStyle.smallRound, true);
-		Toolbar.add(b1);
-		b1.setFocusable(false);
-		b1.addActionListener(new MenuButtonListener(this, refreshMenu, b1));
+		Toolbar.add(menuButton);
+		menuButton.setFocusable(false);
+		menuButton.addActionListener(new MenuButtonListener(this, refreshMenu, menuButton));
 
-		LabelButton b4 = LabelButton.createIconWebButton(
-				settings.getIcon(decodeString(-21703, -16707)),
+		LabelButton newFolderButton = LabelButton.createIconWebButton(
+				iconTheme.getIcon(decodeString(-21703, -16707)),
 				RoundingStyle.smallRound, true);
-		Toolbar.add(b4);
-		b4.setMargin(0, 0, 0, 0);
-		b4.setFocusable(false);
+		Toolbar.add(newFolderButton);
+		newFolderButton.setMargin(0, 0, 0, 0);
+		newFolderButton.setFocusable(false);
 
 		Toolbar.addSeparator();
 		new ButtonGroupPanel(0, false, new Component[] {
 				new ToolBarFiller(Toolbar), new ToolBarFiller(Toolbar) });
-		b4.addActionListener(new NewFolderButtonListener(this));
+		newFolderButton.addActionListener(new NewFolderButtonListener(this));
 
-		LabelButton b5 = LabelButton.createIconWebButton(
-				settings.getIcon(decodeString(-21725, 15069)),
+		LabelButton listingButton = LabelButton.createIconWebButton(
+				iconTheme.getIcon(decodeString(-21725, 15069)),
 				RoundingStyle.smallRound, true);
-		Toolbar.add(b5);
-		b5.setFocusable(false);
-		b5.addActionListener(new ListingButtonListener(this));
+		Toolbar.add(listingButton);
+		listingButton.setFocusable(false);
+		listingButton.addActionListener(new ListingButtonListener(this));
 
-		LabelButton b6 = LabelButton.createIconWebButton(
-				settings.getIcon(decodeString(-21711, 20770)),
+		LabelButton editorButton = LabelButton.createIconWebButton(
+				iconTheme.getIcon(decodeString(-21711, 20770)),
 				RoundingStyle.smallRound, true);
-		Toolbar.add(b6);
-		b6.setFocusable(false);
-		b6.addActionListener(new EditorButtonListener(this));
+		Toolbar.add(editorButton);
+		editorButton.setFocusable(false);
+		editorButton.addActionListener(new EditorButtonListener(this));
 
 		// checkbox
 		final JCheckBox cb = new JCheckBox(decodeString(-21710, -137), false);
