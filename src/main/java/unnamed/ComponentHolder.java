@@ -51,7 +51,7 @@ public class ComponentHolder extends JPanel {
     }
 
     public void applySettings(TitledSettings settings) {
-        if (settings.getType() != TitledSettings.fourthFlag && settings.getType() != TitledSettings.tenthFlag) {
+        if (settings.getType() != TitledSettings.TYPE_STATUS && settings.getType() != TitledSettings.TYPE_OPENED) {
             this.reload();
         }
     }

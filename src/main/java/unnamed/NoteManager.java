@@ -746,7 +746,7 @@ public class NoteManager {
 			e.printStackTrace();
 		}
 
-		TitledSettings event = new TitledSettings("", TitledSettings.eighthFlag, -1);
+		TitledSettings event = new TitledSettings("", TitledSettings.TYPE_MOVED, -1);
 
 		AppContext.getInstance().post(event);
 	}
@@ -791,7 +791,7 @@ public class NoteManager {
 			}
 		}
 
-		AppContext.getInstance().post(new TitledSettings("", TitledSettings.fifthFlag, -1));
+		AppContext.getInstance().post(new TitledSettings("", TitledSettings.TYPE_FOLDER_UPDATED, -1));
 	}
 
 	public Notebook createFolder(String path, String name) {
@@ -825,7 +825,7 @@ public class NoteManager {
 	}
 
 	public void notifyRefresh() {
-		AppContext.getInstance().post(new TitledSettings("", TitledSettings.seventhFlag, -1));
+		AppContext.getInstance().post(new TitledSettings("", TitledSettings.TYPE_RESET, -1));
 	}
 
 	public void saveNote(Account note) {
@@ -873,14 +873,14 @@ public class NoteManager {
 
 			String description = note.getFilePath();
 
-			int flags = TitledSettings.firstFlag;
+			int flags = TitledSettings.TYPE_ADDED;
 
 			if (renamed) {
-				flags = TitledSettings.secondFlag;
+				flags = TitledSettings.TYPE_RENAMED;
 			}
 
 			if (existingNote) {
-				flags = TitledSettings.thirdFlag;
+				flags = TitledSettings.TYPE_UPDATED;
 			}
 
 			TitledSettings status = new TitledSettings(description, flags, speed);
@@ -920,7 +920,7 @@ public class NoteManager {
 		notesByPath.put(note.getFilePath(), note);
 
 		String description = note.getFilePath();
-		int flags = TitledSettings.firstFlag;
+		int flags = TitledSettings.TYPE_ADDED;
 		TitledSettings status = new TitledSettings(description, flags, 0);
 
 		status.setTitle(description);
@@ -946,7 +946,7 @@ public class NoteManager {
 		notesByPath.put(note.getFilePath(), note);
 
 		String description = note.getFilePath();
-		int flags = TitledSettings.thirdFlag;
+		int flags = TitledSettings.TYPE_UPDATED;
 		TitledSettings status = new TitledSettings(description, flags, 0);
 
 		status.setTitle(description);
@@ -958,7 +958,7 @@ public class NoteManager {
 
 	public void markOpened(String key) {
 
-		int flags = TitledSettings.tenthFlag;
+		int flags = TitledSettings.TYPE_OPENED;
 		TitledSettings status = new TitledSettings(key, flags, -1);
 		status.setTitle(key);
 		AppContext.getInstance().post(status);
@@ -976,11 +976,11 @@ public class NoteManager {
 
 		AppContext.getInstance().getNavigator().refresh();
 
-		AppContext.getInstance().post(new TitledSettings(note.getFilePath(), TitledSettings.tenthFlag, -1));
+		AppContext.getInstance().post(new TitledSettings(note.getFilePath(), TitledSettings.TYPE_OPENED, -1));
 	}
 
 	public void updateFolderTime(String key) {
-		int flags = TitledSettings.eleventhFlag;
+		int flags = TitledSettings.TYPE_FOLDER_OPENED;
 		TitledSettings status = new TitledSettings(key, flags, -1);
 		status.setTitle(key);
 		AppContext.getInstance().post(status);
@@ -1003,7 +1003,7 @@ public class NoteManager {
 	}
 
 	public void updateNoteStatus(String key) {
-		int flags = TitledSettings.fourthFlag;
+		int flags = TitledSettings.TYPE_STATUS;
 		TitledSettings status = new TitledSettings(key, flags, -1);
 		status.setTitle(key);
 		AppContext.getInstance().post(status);
@@ -1014,11 +1014,11 @@ public class NoteManager {
 
 		AppContext.getInstance().getNavigator().refresh();
 
-		AppContext.getInstance().post(new TitledSettings(note.getFilePath(), TitledSettings.fourthFlag, -1));
+		AppContext.getInstance().post(new TitledSettings(note.getFilePath(), TitledSettings.TYPE_STATUS, -1));
 	}
 
 	public void updateFolderStatus(String key) {
-		int flags = TitledSettings.fifthFlag;
+		int flags = TitledSettings.TYPE_FOLDER_UPDATED;
 		TitledSettings status = new TitledSettings(key, flags, -1);
 		status.setTitle(key);
 		AppContext.getInstance().post(status);

@@ -2,20 +2,26 @@ package unnamed;
 
 /** A change in the stored connections: what changed (type), the file it concerns (title). */
 public class TitledSettings extends Settings {
-    public static final int firstFlag = 10;
-    public static final int secondFlag = 11;
-    public static final int thirdFlag = 12;
-    public static final int fourthFlag = 13;
-    public static final int fifthFlag = 14;
-    public static final int sixthFlag = 15;
-    public static final int seventhFlag = 16;
-    public static final int eighthFlag = 17;
-    public static final int tenthFlag = 19;
-    public static final int eleventhFlag = 20;
-    /** The whole tree is to be read again. */
-    public static final int TYPE_RESET = seventhFlag;
+    /** A connection was saved for the first time, or imported. */
+    public static final int TYPE_ADDED = 10;
+    /** A connection was saved under another file name. */
+    public static final int TYPE_RENAMED = 11;
+    /** A saved connection was saved again, or restored from a file. */
+    public static final int TYPE_UPDATED = 12;
+    /** A connection's entry in the status store was recorded. */
+    public static final int TYPE_STATUS = 13;
+    /** A folder was read again, or its entry in the status store recorded. */
+    public static final int TYPE_FOLDER_UPDATED = 14;
     /** The tree is emptied. */
-    public static final int TYPE_CLEARED = sixthFlag;
+    public static final int TYPE_CLEARED = 15;
+    /** The whole tree is to be read again. */
+    public static final int TYPE_RESET = 16;
+    /** A connection's file was moved to another folder. */
+    public static final int TYPE_MOVED = 17;
+    /** A connection was opened. */
+    public static final int TYPE_OPENED = 19;
+    /** A folder was marked opened. */
+    public static final int TYPE_FOLDER_OPENED = 20;
 
     private String title;
     private String description;
