@@ -23,7 +23,7 @@ class SoftValueEntry implements Map.Entry{
     }
 
     public Object setValue(Object value) {
-        entry.setValue(new SoftReference(value, SoftValueMap._access$000(owner)));
+        entry.setValue(new SoftReference(value, SoftValueMap.queueOf(owner)));
         return this.value;
     }
 

@@ -6,7 +6,7 @@ import java.lang.ref.ReferenceQueue;
 public class SoftValueMap {
     private final ReferenceQueue queue = new ReferenceQueue();
 
-    static ReferenceQueue _access$000(SoftValueMap map) {
+    static ReferenceQueue queueOf(SoftValueMap map) {
         return map.queue;
     }
 }

@@ -20,6 +20,6 @@ class SoftValueEntryTest {
         SoftReference<?> ref = (SoftReference<?>) backing.get("k");
         assertEquals("new", ref.get());
         ref.enqueue();
-        assertSame(ref, SoftValueMap._access$000(owner).poll());
+        assertSame(ref, SoftValueMap.queueOf(owner).poll());
     }
 }
