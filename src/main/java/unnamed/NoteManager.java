@@ -176,27 +176,27 @@ public class NoteManager {
 	@SuppressWarnings("unchecked")
 	public void restore(JsonObject itemSet) {
 
-		JsonArray itemArray1 = itemSet.getArray(decodeString(19300,25882));
+		JsonArray notebookArray = itemSet.getArray(decodeString(19300,25882));
 		int loopGuard = Account.getLoopGuard();
-		JsonArray itemArray2 = itemSet.getArray(decodeString(19297,7194));
+		JsonArray noteArray = itemSet.getArray(decodeString(19297,7194));
 
-		ArrayList<Notebook> outItems1 = new ArrayList<Notebook>();
-		for (int i = 0; i < itemArray1.size(); i++) {
-			JsonObject item = itemArray1.getObject(i);
+		ArrayList<Notebook> savedNotebooks = new ArrayList<Notebook>();
+		for (int i = 0; i < notebookArray.size(); i++) {
+			JsonObject item = notebookArray.getObject(i);
 			Notebook outItem = new Notebook();
 			outItem.fromJson(item);
-			outItems1.add(outItem);
+			savedNotebooks.add(outItem);
 			if (loopGuard != 0) {
 				break;
 			}
 		}
 
-		ArrayList<Account> outItems2 = new ArrayList<Account>();
-		for (int i = 0; i < itemArray2.size(); i++) {
-			JsonObject item = itemArray2.getObject(i);
+		ArrayList<Account> savedNotes = new ArrayList<Account>();
+		for (int i = 0; i < noteArray.size(); i++) {
+			JsonObject item = noteArray.getObject(i);
 			Account outItem = new Account();
 			outItem.fromJson(item);
-			outItems2.add(outItem);
+			savedNotes.add(outItem);
 			if (loopGuard != 0) {
 				break;
 			}
@@ -204,12 +204,12 @@ public class NoteManager {
 
 		ArrayList<Notebook> currentNotebooks = new ArrayList<Notebook>();
 		ArrayList<Account> currentNotes = new ArrayList<Account>();
-		JsonArray currentData1 = new JsonArray();
-		JsonArray currentData2 = new JsonArray();
-		scanDirectory(new File(AppConfig.notesPath), currentData1, currentData2);
+		JsonArray currentNotebookArray = new JsonArray();
+		JsonArray currentNoteArray = new JsonArray();
+		scanDirectory(new File(AppConfig.notesPath), currentNotebookArray, currentNoteArray);
 
-		for (Object currentData1Entry : currentData1.toArray()) {
-			JsonObject item = (JsonObject) currentData1Entry;
+		for (Object notebookEntry : currentNotebookArray.toArray()) {
+			JsonObject item = (JsonObject) notebookEntry;
 			Notebook currentEntry = new Notebook();
 			currentEntry.fromJson(item);
 			currentNotebooks.add(currentEntry);
@@ -217,9 +217,9 @@ public class NoteManager {
 				break;
 			}
 		}
-		for (Object currentData2Entry : currentData2.toArray()) {
-			if (currentData2Entry != null) {
-				JsonObject item = (JsonObject) currentData2Entry;
+		for (Object noteEntry : currentNoteArray.toArray()) {
+			if (noteEntry != null) {
+				JsonObject item = (JsonObject) noteEntry;
 				Account currentEntry = new Account();
 				currentEntry.fromJson(item);
 				currentNotes.add(currentEntry);
@@ -230,8 +230,8 @@ public class NoteManager {
 			}
 		}
 
-		ArrayList<Notebook> updatedNotebooks = NoteUtil.merge(outItems1, currentNotebooks, new Notebook());
-		ArrayList<Account> updatedNotes = NoteUtil.merge(outItems2, currentNotes, new Account());
+		ArrayList<Notebook> updatedNotebooks = NoteUtil.merge(savedNotebooks, currentNotebooks, new Notebook());
+		ArrayList<Account> updatedNotes = NoteUtil.merge(savedNotes, currentNotes, new Account());
 
 		// only the valid merged notes are kept
 		ArrayList<Account> filteredNotes = new ArrayList<Account>();
@@ -391,10 +391,10 @@ public class NoteManager {
 			return baseDirectory;
 		}
 
-		Notebook note2 = notebookByName.get(note.getId());
-		Notebook parentNote = notebookByName.get(note2.getParentName());
+		Notebook listed = notebookByName.get(note.getId());
+		Notebook parentNote = notebookByName.get(listed.getParentName());
 
-		if (note2 != null && parentNote != null) {
+		if (listed != null && parentNote != null) {
 			String parentPath = resolveFolderPath(baseDirectory, parentNote, notebookByName);
 
 			if (parentPath == null) {
