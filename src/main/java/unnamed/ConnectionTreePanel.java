@@ -450,9 +450,8 @@ public class ConnectionTreePanel extends JPanel implements StateListener {
 			path = ((DirItem) uo).getFile().getParentFile().getAbsolutePath();
 		{
 			treeController.setLocked(true);
-			TreeController ftc = treeController;
 			treeController.reset();
-			new ListingFrame(path, ftc, MainFrame.getDialog(), null,
+			new ListingFrame(path, treeController, MainFrame.getDialog(), null,
 					parentNode);
 		}
 	}
@@ -474,9 +473,8 @@ public class ConnectionTreePanel extends JPanel implements StateListener {
 		// EDITOR FRAME
 		{
 			treeController.setLocked(true);
-			TreeController ftc = treeController;
 			treeController.reset();
-			new EditorFrame(path, ftc, MainFrame.getDialog(),
+			new EditorFrame(path, treeController, MainFrame.getDialog(),
 					null, parentNode);
 		}
 	}

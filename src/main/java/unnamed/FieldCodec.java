@@ -68,7 +68,7 @@ class FieldCodec implements Codec
   public void readInto(Source source, Input input, Target result)
   {
     int flag = ParseException.flag();
-    Tokens tokens = (Tokens) input.lexer;
+    Tokens tokens = input.lexer;
     if ((this.repeated) && (result.value == null)) result.value = new JsonArray();
     if (tokens.token() == 14) {
       if ("".equals(this.name))

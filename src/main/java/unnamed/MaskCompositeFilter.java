@@ -99,7 +99,7 @@ public class MaskCompositeFilter extends AbstractBufferedImageOp {
 	        	int a1 = inPixels[i+3];
 	        	int a2 = outPixels[i+3];
 	        	int ma = maskPixels[i+3];
-	        	float a = ((float)ma)/255f;
+	        	float a = ma/255f;
 	        	float aInv = 1f - a;
 	        	outPixels[i] =   (int)(a * r1 + aInv * r2);
 	        	outPixels[i+1] = (int)(a * g1 + aInv * g2);

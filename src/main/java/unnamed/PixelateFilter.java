@@ -78,8 +78,8 @@ public class PixelateFilter extends AbstractBufferedImageOp {
 		
 		for (int y=0; y<height; y+=blockSize) {
 			for (int x=0; x < width; x+=blockSize) {
-				int w = Math.min(blockSize, (int)(width-x));
-				int h = Math.min(blockSize, (int)(height-y));
+				int w = Math.min(blockSize, width-x);
+				int h = Math.min(blockSize, height-y);
 				int count = w * h;
 				
 				getPixels(src, x, y, w, h, inPixels);
