@@ -54,14 +54,14 @@ class FieldCodec implements Codec
   }
 
   @Override
-  public Object read(Source source, Object bytes, Object json)
+  public Object read(Source source, Object root, Object current)
   {
     if (this.repeated) {
       List fields = new ArrayList();
-      source.read(json, this.name, fields);
+      source.read(current, this.name, fields);
       return fields;
     }
-    return source.read(json, this.name, this.nameHash);
+    return source.read(current, this.name, this.nameHash);
   }
 
   @Override
@@ -103,8 +103,8 @@ class FieldCodec implements Codec
               break;
             }
           }
-          int typeName = tokens.seekField(this.nameHash, this.repeated);
-          if (typeName == 3) {
+          int match = tokens.seekField(this.nameHash, this.repeated);
+          if (match == 3) {
             Object v;
             switch (tokens.token()) {
             case 2:
@@ -133,7 +133,7 @@ class FieldCodec implements Codec
             if (flag == 0) {
               break;
             }
-          } else if ((typeName == -1) && (flag == 0)) {
+          } else if ((match == -1) && (flag == 0)) {
             continue;
           }
           if (this.repeated) {
@@ -180,8 +180,8 @@ class FieldCodec implements Codec
       }
     }
     if (!this.repeated) {
-      int typeName = tokens.seekField(this.nameHash, this.repeated);
-      if ((typeName != 3) || (!result.capturing)) {
+      int match = tokens.seekField(this.nameHash, this.repeated);
+      if ((match != 3) || (!result.capturing)) {
         return;
       }
       Object v;
@@ -212,12 +212,12 @@ class FieldCodec implements Codec
     }
 
     while (true) {
-      int typeName = tokens.seekField(this.nameHash, this.repeated);
-      if ((typeName == -1) && (flag == 0))
+      int match = tokens.seekField(this.nameHash, this.repeated);
+      if ((match == -1) && (flag == 0))
       {
         return;
       }
-      if (typeName == 3) {
+      if (match == 3) {
         if (result.capturing) {
           Object v;
           switch (tokens.token()) {
@@ -261,7 +261,7 @@ class FieldCodec implements Codec
             }
           }
         }
-      } else if ((typeName == 1) || (typeName == 2)) {
+      } else if ((match == 1) || (match == 2)) {
         readInto(source, input, result);
       }
       if (flag != 0) {

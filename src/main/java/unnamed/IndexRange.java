@@ -17,17 +17,17 @@ class IndexRange implements Codec
   }
 
   @Override
-  public Object read(Source source, Object bytes, Object json)
+  public Object read(Source source, Object root, Object current)
   {
     int flag = ParseException.flag();
-    int len = Lengths.DEFAULT.read(source, bytes, json).intValue();
+    int len = Lengths.DEFAULT.read(source, root, current).intValue();
     int start = this.start >= 0 ? this.start : Math.max(0, this.start + len);
     int end = this.end >= 0 ? this.end : this.end + len;
     int count = (end - start) / this.step + 1;
     if (count < 0) return null;
     List subList = new ArrayList(count);
     for (int i = start; (i <= end) && (i < len); i += this.step) {
-      subList.add(source.read(json, i));
+      subList.add(source.read(current, i));
       if (flag != 0) {
         break;
       }
