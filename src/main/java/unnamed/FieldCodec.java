@@ -108,7 +108,7 @@ class FieldCodec implements Codec
             Object v;
             switch (tokens.token()) {
             case 2:
-              v = tokens.literalValue();
+              v = tokens.integerValue();
               tokens.next();
               if (flag == 0) {
                 break;
@@ -187,13 +187,13 @@ class FieldCodec implements Codec
       Object v;
       switch (tokens.token()) {
       case 2:
-        v = tokens.literalValue();
+        v = tokens.integerValue();
         tokens.nextToken(16);
         if (flag == 0) {
           break;
         }
       case 3:
-        v = tokens.numberValue();
+        v = tokens.decimalValue();
         tokens.nextToken(16);
         if (flag == 0) {
           break;
@@ -222,13 +222,13 @@ class FieldCodec implements Codec
           Object v;
           switch (tokens.token()) {
           case 2:
-            v = tokens.literalValue();
+            v = tokens.integerValue();
             tokens.nextToken(16);
             if (flag == 0) {
               break;
             }
           case 3:
-            v = tokens.numberValue();
+            v = tokens.decimalValue();
             tokens.nextToken(16);
             if (flag == 0) {
               break;

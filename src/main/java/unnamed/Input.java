@@ -14,10 +14,10 @@ class Input {
         Object value;
         switch (tokens.token()) {
         case 2:
-            value = tokens.literalValue();
+            value = tokens.integerValue();
             break;
         case 3:
-            value = tokens.numberValue();
+            value = tokens.decimalValue();
             break;
         case 4:
             value = tokens.textValue();

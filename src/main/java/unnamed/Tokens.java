@@ -104,7 +104,7 @@ class Tokens {
         }
     }
 
-    public Object literalValue() {
+    public Object integerValue() {
         try {
             return this.parser.getNumberValue();
         } catch (IOException e) {
@@ -112,7 +112,7 @@ class Tokens {
         }
     }
 
-    public Object numberValue() {
+    public Object decimalValue() {
         try {
             return this.parser.getDecimalValue();
         } catch (IOException e) {
