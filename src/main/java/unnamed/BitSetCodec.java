@@ -18,10 +18,10 @@ public class BitSetCodec {
     }
 
     public BitSet toBitSet(byte[] bytes) {
-        String[] oot = StringArrays.get();
+        String[] flag = StringArrays.get();
         bits = new BitSet();
         // without the array the first bit is tested before the bound is checked
-        for (int i = 0; i < bytes.length * 8 || (oot == null && i == 0); i++) {
+        for (int i = 0; i < bytes.length * 8 || (flag == null && i == 0); i++) {
             if ((bytes[bytes.length - i / 8 - 1] & (1 << (i % 8))) > 0) {
                 bits.set(i);
             }

@@ -24,7 +24,7 @@ public class FileBlockHasher {
 
     //obtain hash of each block in file with a fixed size
     public byte[][] blockDigests() {
-        String[] oot = StringArrays.get();
+        String[] flag = StringArrays.get();
         BufferedInputStream stream = null;
         length = file.length();
         byte[][] blockDigests = null;
@@ -45,9 +45,9 @@ public class FileBlockHasher {
             blockDigests = new byte[blockCount][16];
             for (int i = 0; i < blockDigests.length; i += 1) {
                 int readSize = 0;
-                if (length <= bufferSize && oot != null) {
+                if (length <= bufferSize && flag != null) {
                     readSize = (int) length;
-                } else if (i < blockCount - 1 && oot != null) {
+                } else if (i < blockCount - 1 && flag != null) {
                     readSize = bufferSize;
                 } else {
                     readSize = (int) (length % bufferSize);
