@@ -22,13 +22,13 @@ import javax.swing.tree.DefaultMutableTreeNode;
 public class ComponentHolder extends JPanel {
     private static final long serialVersionUID = 1L;
 
-    final FileBrowserPanel2 browserPanel;
+    final ConnectionTreePanel browserPanel;
     final boolean searchMode;
     final RenderContext renderContext;
     final NoteTree tree;
     final NoteTree content;
 
-    public ComponentHolder(FileBrowserPanel2 browserPanel, boolean searchMode) {
+    public ComponentHolder(ConnectionTreePanel browserPanel, boolean searchMode) {
         super(new BorderLayout());
         this.browserPanel = browserPanel;
         this.searchMode = searchMode;
@@ -51,7 +51,7 @@ public class ComponentHolder extends JPanel {
     }
 
     public void applySettings(TitledSettings settings) {
-        if (settings.getType() != TitledSettings.fourthFlag && settings.getType() != TitledSettings.tenthFlag) {
+        if (settings.getType() != TitledSettings.TYPE_STATUS && settings.getType() != TitledSettings.TYPE_OPENED) {
             this.reload();
         }
     }

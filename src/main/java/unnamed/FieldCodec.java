@@ -54,21 +54,21 @@ class FieldCodec implements Codec
   }
 
   @Override
-  public Object read(Source source, Object bytes, Object json)
+  public Object read(Source source, Object root, Object current)
   {
     if (this.repeated) {
       List fields = new ArrayList();
-      source.read(json, this.name, fields);
+      source.read(current, this.name, fields);
       return fields;
     }
-    return source.read(json, this.name, this.nameHash);
+    return source.read(current, this.name, this.nameHash);
   }
 
   @Override
   public void readInto(Source source, Input input, Target result)
   {
     int flag = ParseException.flag();
-    Tokens tokens = (Tokens) input.lexer;
+    Tokens tokens = input.lexer;
     if ((this.repeated) && (result.value == null)) result.value = new JsonArray();
     if (tokens.token() == 14) {
       if ("".equals(this.name))
@@ -103,12 +103,12 @@ class FieldCodec implements Codec
               break;
             }
           }
-          int typeName = tokens.seekField(this.nameHash, this.repeated);
-          if (typeName == 3) {
+          int match = tokens.seekField(this.nameHash, this.repeated);
+          if (match == 3) {
             Object v;
             switch (tokens.token()) {
             case 2:
-              v = tokens.literalValue();
+              v = tokens.integerValue();
               tokens.next();
               if (flag == 0) {
                 break;
@@ -133,7 +133,7 @@ class FieldCodec implements Codec
             if (flag == 0) {
               break;
             }
-          } else if ((typeName == -1) && (flag == 0)) {
+          } else if ((match == -1) && (flag == 0)) {
             continue;
           }
           if (this.repeated) {
@@ -180,20 +180,20 @@ class FieldCodec implements Codec
       }
     }
     if (!this.repeated) {
-      int typeName = tokens.seekField(this.nameHash, this.repeated);
-      if ((typeName != 3) || (!result.capturing)) {
+      int match = tokens.seekField(this.nameHash, this.repeated);
+      if ((match != 3) || (!result.capturing)) {
         return;
       }
       Object v;
       switch (tokens.token()) {
       case 2:
-        v = tokens.literalValue();
+        v = tokens.integerValue();
         tokens.nextToken(16);
         if (flag == 0) {
           break;
         }
       case 3:
-        v = tokens.numberValue();
+        v = tokens.decimalValue();
         tokens.nextToken(16);
         if (flag == 0) {
           break;
@@ -212,23 +212,23 @@ class FieldCodec implements Codec
     }
 
     while (true) {
-      int typeName = tokens.seekField(this.nameHash, this.repeated);
-      if ((typeName == -1) && (flag == 0))
+      int match = tokens.seekField(this.nameHash, this.repeated);
+      if ((match == -1) && (flag == 0))
       {
         return;
       }
-      if (typeName == 3) {
+      if (match == 3) {
         if (result.capturing) {
           Object v;
           switch (tokens.token()) {
           case 2:
-            v = tokens.literalValue();
+            v = tokens.integerValue();
             tokens.nextToken(16);
             if (flag == 0) {
               break;
             }
           case 3:
-            v = tokens.numberValue();
+            v = tokens.decimalValue();
             tokens.nextToken(16);
             if (flag == 0) {
               break;
@@ -261,7 +261,7 @@ class FieldCodec implements Codec
             }
           }
         }
-      } else if ((typeName == 1) || (typeName == 2)) {
+      } else if ((match == 1) || (match == 2)) {
         readInto(source, input, result);
       }
       if (flag != 0) {

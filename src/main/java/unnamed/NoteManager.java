@@ -150,7 +150,7 @@ public class NoteManager {
 			if (file.isFile() && file.getName().endsWith(decodeString(19324,18210))) {
 
 				try {
-					notes.add(JsonObject.parse(FileUtils2.readFile(file.getAbsolutePath())));
+					notes.add(JsonObject.parse(AppUtils.readFile(file.getAbsolutePath())));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -158,7 +158,7 @@ public class NoteManager {
 			} else if (file.isFile() && file.getName().equals(decodeString(19326,11571))) {
 
 				try {
-					notebooks.add(JsonObject.parse(FileUtils2.readFile(file.getAbsolutePath())));
+					notebooks.add(JsonObject.parse(AppUtils.readFile(file.getAbsolutePath())));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -176,27 +176,27 @@ public class NoteManager {
 	@SuppressWarnings("unchecked")
 	public void restore(JsonObject itemSet) {
 
-		JsonArray itemArray1 = itemSet.getArray(decodeString(19300,25882));
+		JsonArray notebookArray = itemSet.getArray(decodeString(19300,25882));
 		int loopGuard = Account.getLoopGuard();
-		JsonArray itemArray2 = itemSet.getArray(decodeString(19297,7194));
+		JsonArray noteArray = itemSet.getArray(decodeString(19297,7194));
 
-		ArrayList<Notebook> outItems1 = new ArrayList<Notebook>();
-		for (int i = 0; i < itemArray1.size(); i++) {
-			JsonObject item = itemArray1.getObject(i);
+		ArrayList<Notebook> savedNotebooks = new ArrayList<Notebook>();
+		for (int i = 0; i < notebookArray.size(); i++) {
+			JsonObject item = notebookArray.getObject(i);
 			Notebook outItem = new Notebook();
 			outItem.fromJson(item);
-			outItems1.add(outItem);
+			savedNotebooks.add(outItem);
 			if (loopGuard != 0) {
 				break;
 			}
 		}
 
-		ArrayList<Account> outItems2 = new ArrayList<Account>();
-		for (int i = 0; i < itemArray2.size(); i++) {
-			JsonObject item = itemArray2.getObject(i);
+		ArrayList<Account> savedNotes = new ArrayList<Account>();
+		for (int i = 0; i < noteArray.size(); i++) {
+			JsonObject item = noteArray.getObject(i);
 			Account outItem = new Account();
 			outItem.fromJson(item);
-			outItems2.add(outItem);
+			savedNotes.add(outItem);
 			if (loopGuard != 0) {
 				break;
 			}
@@ -204,12 +204,12 @@ public class NoteManager {
 
 		ArrayList<Notebook> currentNotebooks = new ArrayList<Notebook>();
 		ArrayList<Account> currentNotes = new ArrayList<Account>();
-		JsonArray currentData1 = new JsonArray();
-		JsonArray currentData2 = new JsonArray();
-		scanDirectory(new File(AppConfig.notesPath), currentData1, currentData2);
+		JsonArray currentNotebookArray = new JsonArray();
+		JsonArray currentNoteArray = new JsonArray();
+		scanDirectory(new File(AppConfig.notesPath), currentNotebookArray, currentNoteArray);
 
-		for (Object currentData1Entry : currentData1.toArray()) {
-			JsonObject item = (JsonObject) currentData1Entry;
+		for (Object notebookEntry : currentNotebookArray.toArray()) {
+			JsonObject item = (JsonObject) notebookEntry;
 			Notebook currentEntry = new Notebook();
 			currentEntry.fromJson(item);
 			currentNotebooks.add(currentEntry);
@@ -217,9 +217,9 @@ public class NoteManager {
 				break;
 			}
 		}
-		for (Object currentData2Entry : currentData2.toArray()) {
-			if (currentData2Entry != null) {
-				JsonObject item = (JsonObject) currentData2Entry;
+		for (Object noteEntry : currentNoteArray.toArray()) {
+			if (noteEntry != null) {
+				JsonObject item = (JsonObject) noteEntry;
 				Account currentEntry = new Account();
 				currentEntry.fromJson(item);
 				currentNotes.add(currentEntry);
@@ -230,8 +230,8 @@ public class NoteManager {
 			}
 		}
 
-		ArrayList<Notebook> updatedNotebooks = NoteUtil.merge(outItems1, currentNotebooks, new Notebook());
-		ArrayList<Account> updatedNotes = NoteUtil.merge(outItems2, currentNotes, new Account());
+		ArrayList<Notebook> updatedNotebooks = NoteUtil.merge(savedNotebooks, currentNotebooks, new Notebook());
+		ArrayList<Account> updatedNotes = NoteUtil.merge(savedNotes, currentNotes, new Account());
 
 		// only the valid merged notes are kept
 		ArrayList<Account> filteredNotes = new ArrayList<Account>();
@@ -391,10 +391,10 @@ public class NoteManager {
 			return baseDirectory;
 		}
 
-		Notebook note2 = notebookByName.get(note.getId());
-		Notebook parentNote = notebookByName.get(note2.getParentName());
+		Notebook listed = notebookByName.get(note.getId());
+		Notebook parentNote = notebookByName.get(listed.getParentName());
 
-		if (note2 != null && parentNote != null) {
+		if (listed != null && parentNote != null) {
 			String parentPath = resolveFolderPath(baseDirectory, parentNote, notebookByName);
 
 			if (parentPath == null) {
@@ -454,7 +454,7 @@ public class NoteManager {
 					repaired = JsonFiles.repairNote(file.getAbsolutePath());
 					if (repaired != null) {
 						try {
-							FileUtils2.writeFile(repaired.toString(), file);
+							AppUtils.writeFile(repaired.toString(), file);
 							key = decodeString(19318,-15242) + file.getName().substring(0, 16);
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -480,7 +480,7 @@ public class NoteManager {
 					if (repaired != null) {
 						try {
 
-							FileUtils2.writeFile(repaired.toString(), file);
+							AppUtils.writeFile(repaired.toString(), file);
 							key = decodeString(19301,23241) + file.getParentFile().getName();
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -608,13 +608,13 @@ public class NoteManager {
 				if (!file.getName().endsWith(decodeString(19324,18210))
 						&& !file.getName().endsWith(decodeString(19326,11571))) {
 
-					String oldName = FileUtils2.getBaseName(file.getName());
+					String oldName = AppUtils.getBaseName(file.getName());
 					String name = NoteUtil.generateId();
 
 					File renamedFile = new File(file.getParentFile().getAbsolutePath() + File.separator + name + decodeString(19324,18210));
 
 					try {
-						JsonObject data = JsonObject.parse(FileUtils2.readFile(file.getAbsolutePath()));
+						JsonObject data = JsonObject.parse(AppUtils.readFile(file.getAbsolutePath()));
 						file.renameTo(renamedFile);
 						file = renamedFile;
 						if (!data.containsKey(decodeString(19325,21154))) {
@@ -632,7 +632,7 @@ public class NoteManager {
 						}
 
 						try {
-							FileUtils2.saveText(data.toString(), file.getAbsolutePath());
+							AppUtils.saveText(data.toString(), file.getAbsolutePath());
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -679,7 +679,7 @@ public class NoteManager {
 					JsonObject rawNotebook = n.toJson();
 
 					try {
-						FileUtils2.saveText(rawNotebook.toString(), notebookFile.getAbsolutePath());
+						AppUtils.saveText(rawNotebook.toString(), notebookFile.getAbsolutePath());
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -746,7 +746,7 @@ public class NoteManager {
 			e.printStackTrace();
 		}
 
-		TitledSettings event = new TitledSettings("", TitledSettings.eighthFlag, -1);
+		TitledSettings event = new TitledSettings("", TitledSettings.TYPE_MOVED, -1);
 
 		AppContext.getInstance().post(event);
 	}
@@ -791,7 +791,7 @@ public class NoteManager {
 			}
 		}
 
-		AppContext.getInstance().post(new TitledSettings("", TitledSettings.fifthFlag, -1));
+		AppContext.getInstance().post(new TitledSettings("", TitledSettings.TYPE_FOLDER_UPDATED, -1));
 	}
 
 	public Notebook createFolder(String path, String name) {
@@ -825,7 +825,7 @@ public class NoteManager {
 	}
 
 	public void notifyRefresh() {
-		AppContext.getInstance().post(new TitledSettings("", TitledSettings.seventhFlag, -1));
+		AppContext.getInstance().post(new TitledSettings("", TitledSettings.TYPE_RESET, -1));
 	}
 
 	public void saveNote(Account note) {
@@ -873,14 +873,14 @@ public class NoteManager {
 
 			String description = note.getFilePath();
 
-			int flags = TitledSettings.firstFlag;
+			int flags = TitledSettings.TYPE_ADDED;
 
 			if (renamed) {
-				flags = TitledSettings.secondFlag;
+				flags = TitledSettings.TYPE_RENAMED;
 			}
 
 			if (existingNote) {
-				flags = TitledSettings.thirdFlag;
+				flags = TitledSettings.TYPE_UPDATED;
 			}
 
 			TitledSettings status = new TitledSettings(description, flags, speed);
@@ -920,7 +920,7 @@ public class NoteManager {
 		notesByPath.put(note.getFilePath(), note);
 
 		String description = note.getFilePath();
-		int flags = TitledSettings.firstFlag;
+		int flags = TitledSettings.TYPE_ADDED;
 		TitledSettings status = new TitledSettings(description, flags, 0);
 
 		status.setTitle(description);
@@ -946,7 +946,7 @@ public class NoteManager {
 		notesByPath.put(note.getFilePath(), note);
 
 		String description = note.getFilePath();
-		int flags = TitledSettings.thirdFlag;
+		int flags = TitledSettings.TYPE_UPDATED;
 		TitledSettings status = new TitledSettings(description, flags, 0);
 
 		status.setTitle(description);
@@ -958,7 +958,7 @@ public class NoteManager {
 
 	public void markOpened(String key) {
 
-		int flags = TitledSettings.tenthFlag;
+		int flags = TitledSettings.TYPE_OPENED;
 		TitledSettings status = new TitledSettings(key, flags, -1);
 		status.setTitle(key);
 		AppContext.getInstance().post(status);
@@ -976,11 +976,11 @@ public class NoteManager {
 
 		AppContext.getInstance().getNavigator().refresh();
 
-		AppContext.getInstance().post(new TitledSettings(note.getFilePath(), TitledSettings.tenthFlag, -1));
+		AppContext.getInstance().post(new TitledSettings(note.getFilePath(), TitledSettings.TYPE_OPENED, -1));
 	}
 
 	public void updateFolderTime(String key) {
-		int flags = TitledSettings.eleventhFlag;
+		int flags = TitledSettings.TYPE_FOLDER_OPENED;
 		TitledSettings status = new TitledSettings(key, flags, -1);
 		status.setTitle(key);
 		AppContext.getInstance().post(status);
@@ -1003,7 +1003,7 @@ public class NoteManager {
 	}
 
 	public void updateNoteStatus(String key) {
-		int flags = TitledSettings.fourthFlag;
+		int flags = TitledSettings.TYPE_STATUS;
 		TitledSettings status = new TitledSettings(key, flags, -1);
 		status.setTitle(key);
 		AppContext.getInstance().post(status);
@@ -1014,11 +1014,11 @@ public class NoteManager {
 
 		AppContext.getInstance().getNavigator().refresh();
 
-		AppContext.getInstance().post(new TitledSettings(note.getFilePath(), TitledSettings.fourthFlag, -1));
+		AppContext.getInstance().post(new TitledSettings(note.getFilePath(), TitledSettings.TYPE_STATUS, -1));
 	}
 
 	public void updateFolderStatus(String key) {
-		int flags = TitledSettings.fifthFlag;
+		int flags = TitledSettings.TYPE_FOLDER_UPDATED;
 		TitledSettings status = new TitledSettings(key, flags, -1);
 		status.setTitle(key);
 		AppContext.getInstance().post(status);

@@ -20,7 +20,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 
 import net.miginfocom.swing.MigLayout;
 
-public class FileBrowserPanel2 extends JPanel implements StateListener {
+public class ConnectionTreePanel extends JPanel implements StateListener {
 	private static final long serialVersionUID = -3416435106130489050L;
 	JPanel spacerPanel;
 	// file tree panel
@@ -45,23 +45,23 @@ public class FileBrowserPanel2 extends JPanel implements StateListener {
 	// toolbar component
 	StyledToolBar toolBar;
 	// icon source
-	IconTheme settings;
+	IconTheme iconTheme;
 	int viewMode = -1;
 	int modeTree = 1;
 	int modeList = 2;
 
 	int initialState;
-	FileBrowserPanel2 self;
+	ConnectionTreePanel self;
 
 	private static final String[] encodedStrings;
 	private static final String[] decodedStrings;
 
-	public FileBrowserPanel2() {
+	public ConnectionTreePanel() {
 		this.initialState = 3;
 		this.searchMode = false;
 		Logger.log(decodeString(-21705, 22651));
 
-		settings = AppContext.getInstance().getIconTheme();
+		iconTheme = AppContext.getInstance().getIconTheme();
 		Logger.log(decodeString(-21697, 14701));
 		{
 			self = this;
@@ -106,14 +106,14 @@ public class FileBrowserPanel2 extends JPanel implements StateListener {
 			searchField = new PromptTextField();
 			searchField.setRound(8);
 			searchField.setMargin(0, 5, 0, 5);
-			searchField.setInputPrompt(FileUtils2.localize(decodeString(-21727, 13017)));
-			final HintLabel icon = FileUtils2.createLabel("");
+			searchField.setInputPrompt(AppUtils.localize(decodeString(-21727, 13017)));
+			final HintLabel icon = AppUtils.createLabel("");
 			icon.setOpaque(false);
 			icon.setForeground(new Color(140, 140, 140));
 			icon.setFont(Fonts.iconFont);
 			icon.setMargin(0, 0, 0, 3);
 			searchField.setLeadingComponent(icon);
-			clearButton = FileUtils2.createButton("");
+			clearButton = AppUtils.createButton("");
 			clearButton.setOpaque(false);
 			clearButton.setForeground(new Color(140, 140, 140));
 			clearButton.setFont(Fonts.iconFont);
@@ -184,7 +184,7 @@ public class FileBrowserPanel2 extends JPanel implements StateListener {
 
 			// checkbox
 			Logger.log(decodeString(-21712, 17977));
-			final JCheckBox cb = new JCheckBox(FileUtils2.localize(decodeString(-21704, 16063)),
+			final JCheckBox cb = new JCheckBox(AppUtils.localize(decodeString(-21704, 16063)),
 					AppContext.getInstance().getResources().isOptionEnabled());
 			cb.setOpaque(false);
 			cb.setBackground(Color.white);
@@ -239,7 +239,7 @@ public class FileBrowserPanel2 extends JPanel implements StateListener {
 		button.setSelectedForeground(new Color(30, 30, 30));
 		button.setRound(2);
 		
-		button.setBorder(FileUtils2.createBorder(3, 5));
+		button.setBorder(AppUtils.createBorder(3, 5));
 		button.setShadeColor(new Color(250, 250, 250));
 		button.addActionListener(new ToolButtonListener());
 		return button;
@@ -358,38 +358,38 @@ public class FileBrowserPanel2 extends JPanel implements StateListener {
 		debugItem.addActionListener(new DebugItemListener(this));
 
 		// menu button
-		LabelButton b1 = LabelButton.createIconWebButton(
-				settings.getIcon(decodeString(-21698, 2322)),
+		LabelButton menuButton = LabelButton.createIconWebButton(
+				iconTheme.getIcon(decodeString(-21698, 2322)),
 				RoundingStyle.smallRound, true);
-		Toolbar.add(b1);
-		b1.setFocusable(false);
-		b1.addActionListener(new MenuButtonListener(this, refreshMenu, b1));
+		Toolbar.add(menuButton);
+		menuButton.setFocusable(false);
+		menuButton.addActionListener(new MenuButtonListener(this, refreshMenu, menuButton));
 
-		LabelButton b4 = LabelButton.createIconWebButton(
-				settings.getIcon(decodeString(-21703, -16707)),
+		LabelButton newFolderButton = LabelButton.createIconWebButton(
+				iconTheme.getIcon(decodeString(-21703, -16707)),
 				RoundingStyle.smallRound, true);
-		Toolbar.add(b4);
-		b4.setMargin(0, 0, 0, 0);
-		b4.setFocusable(false);
+		Toolbar.add(newFolderButton);
+		newFolderButton.setMargin(0, 0, 0, 0);
+		newFolderButton.setFocusable(false);
 
 		Toolbar.addSeparator();
 		new ButtonGroupPanel(0, false, new Component[] {
 				new ToolBarFiller(Toolbar), new ToolBarFiller(Toolbar) });
-		b4.addActionListener(new SecondToolButtonListener(this));
+		newFolderButton.addActionListener(new NewFolderButtonListener(this));
 
-		LabelButton b5 = LabelButton.createIconWebButton(
-				settings.getIcon(decodeString(-21725, 15069)),
+		LabelButton listingButton = LabelButton.createIconWebButton(
+				iconTheme.getIcon(decodeString(-21725, 15069)),
 				RoundingStyle.smallRound, true);
-		Toolbar.add(b5);
-		b5.setFocusable(false);
-		b5.addActionListener(new ThirdToolButtonListener(this));
+		Toolbar.add(listingButton);
+		listingButton.setFocusable(false);
+		listingButton.addActionListener(new ListingButtonListener(this));
 
-		LabelButton b6 = LabelButton.createIconWebButton(
-				settings.getIcon(decodeString(-21711, 20770)),
+		LabelButton editorButton = LabelButton.createIconWebButton(
+				iconTheme.getIcon(decodeString(-21711, 20770)),
 				RoundingStyle.smallRound, true);
-		Toolbar.add(b6);
-		b6.setFocusable(false);
-		b6.addActionListener(new FourthToolButtonListener(this));
+		Toolbar.add(editorButton);
+		editorButton.setFocusable(false);
+		editorButton.addActionListener(new EditorButtonListener(this));
 
 		// checkbox
 		final JCheckBox cb = new JCheckBox(decodeString(-21710, -137), false);
@@ -450,16 +450,15 @@ public class FileBrowserPanel2 extends JPanel implements StateListener {
 			path = ((DirItem) uo).getFile().getParentFile().getAbsolutePath();
 		{
 			treeController.setLocked(true);
-			TreeController ftc = treeController;
 			treeController.reset();
-			new ListingFrame(path, ftc, MainFrame.getDialog(), null,
+			new ListingFrame(path, treeController, MainFrame.getDialog(), null,
 					parentNode);
 		}
 	}
 
 	// ================================================================================
 
-	public void startRefresh() {
+	public void openEditor() {
 		String path = AppConfig.rootPath;
 		if (fileTreeView.tree.getSelectionCount() == 0)
 			fileTreeView.tree.selectRoot();
@@ -474,9 +473,8 @@ public class FileBrowserPanel2 extends JPanel implements StateListener {
 		// EDITOR FRAME
 		{
 			treeController.setLocked(true);
-			TreeController ftc = treeController;
 			treeController.reset();
-			new EditorFrame(path, ftc, MainFrame.getDialog(),
+			new EditorFrame(path, treeController, MainFrame.getDialog(),
 					null, parentNode);
 		}
 	}
