@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /** A tab cell's action link: closes the tab. */
 class ActionForwarder implements ActionListener {
     final ItemCellPanel panel;
-    final ListView2 list;
+    final TabStrip list;
     final ViewRef item;
 
-    ActionForwarder(ItemCellPanel panel, ListView2 list, ViewRef item) {
+    ActionForwarder(ItemCellPanel panel, TabStrip list, ViewRef item) {
         this.panel = panel;
         this.list = list;
         this.item = item;

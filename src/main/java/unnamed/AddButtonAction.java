@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 /** The strip's "+" button: opens a new session tab in the strip's window. */
 class AddButtonAction implements ActionListener {
-    final ListView2 list;
+    final TabStrip list;
 
-    AddButtonAction(ListView2 list) {
+    AddButtonAction(TabStrip list) {
         this.list = list;
     }
 

@@ -8,11 +8,11 @@ import java.awt.event.MouseEvent;
 class AddButtonHoverListener extends MouseAdapter {
     static final Color HOVER_COLOR = new Color(40, 40, 40);
 
-    final ListView2 list;
+    final TabStrip list;
     final HintLabel button;
     Color normalColor;
 
-    AddButtonHoverListener(ListView2 list, HintLabel button) {
+    AddButtonHoverListener(TabStrip list, HintLabel button) {
         this.list = list;
         this.button = button;
     }

@@ -9,7 +9,7 @@ public class BasePanel extends JPanel {
     private static boolean inverted = false;
 
     ViewRef cell;
-    ListView2 owner;
+    TabStrip owner;
     SessionTab parentTask;
     CacheStore store;
     String key;
@@ -41,7 +41,7 @@ public class BasePanel extends JPanel {
         this.cell = cell;
     }
 
-    public void setOwner(ListView2 owner) {
+    public void setOwner(TabStrip owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import java.awt.event.MouseMotionAdapter;
 /** Starts a tab cell's hover look when the pointer moves over it. */
 class CellMotionListener extends MouseMotionAdapter {
     final ItemCellPanel panel;
-    final ListView2 list;
+    final TabStrip list;
 
-    CellMotionListener(ItemCellPanel panel, ListView2 list) {
+    CellMotionListener(ItemCellPanel panel, TabStrip list) {
         this.panel = panel;
         this.list = list;
     }

@@ -8,11 +8,11 @@ import javax.swing.SwingUtilities;
 /** A tab cell's mouse: a left press selects the tab; entering and leaving start and end its hover look. */
 class CellMouseListener extends MouseAdapter {
     final ItemCellPanel panel;
-    final ListView2 list;
+    final TabStrip list;
     final ViewRef item;
     final boolean disabled;
 
-    CellMouseListener(ItemCellPanel panel, ListView2 list, ViewRef item, boolean disabled) {
+    CellMouseListener(ItemCellPanel panel, TabStrip list, ViewRef item, boolean disabled) {
         this.panel = panel;
         this.list = list;
         this.item = item;

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 
 /** After a tab is closed, scrolls the strip to the tab that took its place. */
 class CellRemovedTask implements Runnable {
-    final ListView2 list;
+    final TabStrip list;
     final int index;
 
-    CellRemovedTask(ListView2 list, int index) {
+    CellRemovedTask(TabStrip list, int index) {
         this.list = list;
         this.index = index;
     }

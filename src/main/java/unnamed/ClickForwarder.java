@@ -9,9 +9,9 @@ import javax.swing.SwingUtilities;
 class ClickForwarder extends MouseAdapter {
     final ItemCellPanel panel;
     final ViewRef item;
-    final ListView2 list;
+    final TabStrip list;
 
-    ClickForwarder(ItemCellPanel panel, ViewRef item, ListView2 list) {
+    ClickForwarder(ItemCellPanel panel, ViewRef item, TabStrip list) {
         this.panel = panel;
         this.item = item;
         this.list = list;

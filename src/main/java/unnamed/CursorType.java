@@ -13,7 +13,7 @@ public class CursorType {
 
     private boolean active;
     private int cursorType = NO_WINDOW;
-    private ListView2 targetList;
+    private TabStrip targetList;
     private Window sourceWindow;
     private Window targetWindow;
 
@@ -31,11 +31,11 @@ public class CursorType {
         }
     }
 
-    public ListView2 getTargetList() {
+    public TabStrip getTargetList() {
         return this.targetList;
     }
 
-    void setTargetList(ListView2 targetList) {
+    void setTargetList(TabStrip targetList) {
         this.targetList = targetList;
     }
 

@@ -13,15 +13,15 @@ class DragMotionListener extends MouseMotionAdapter {
 
     @Override
     public void mouseDragged(MouseEvent event) {
-        ListView2 list = this.panel.host;
+        TabStrip list = this.panel.host;
         if (!list.isDragging()) {
             return;
         }
         this.panel.updateWindowFocus();
-        if (ListView2.getCursorType().isOverList()) {
-            ListView2.computeDropIndex(this.panel, event.getLocationOnScreen(), list, true);
+        if (TabStrip.getCursorType().isOverList()) {
+            TabStrip.computeDropIndex(this.panel, event.getLocationOnScreen(), list, true);
         } else {
-            ListView2.showDragPreview(this.panel, event.getLocationOnScreen(), list);
+            TabStrip.showDragPreview(this.panel, event.getLocationOnScreen(), list);
         }
     }
 }

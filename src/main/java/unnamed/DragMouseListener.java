@@ -8,10 +8,10 @@ import javax.swing.SwingUtilities;
 /** A tab's drag handle: a press selects the tab and starts dragging it, the release drops it where the marker shows. */
 class DragMouseListener extends MouseAdapter {
     final ItemCellPanel panel;
-    final ListView2 list;
+    final TabStrip list;
     final ViewRef item;
 
-    DragMouseListener(ItemCellPanel panel, ListView2 list, ViewRef item) {
+    DragMouseListener(ItemCellPanel panel, TabStrip list, ViewRef item) {
         this.panel = panel;
         this.list = list;
         this.item = item;
@@ -26,7 +26,7 @@ class DragMouseListener extends MouseAdapter {
             this.list.selectCell(this.item);
         }
         this.panel.focusedWindow = SwingUtilities.getWindowAncestor(this.panel);
-        CursorType state = ListView2.getCursorType();
+        CursorType state = TabStrip.getCursorType();
         state.setActive(true);
         state.setTargetList(this.list);
         this.list.setDragPanel(this.panel);
@@ -38,13 +38,13 @@ class DragMouseListener extends MouseAdapter {
         if (!this.list.isDragging()) {
             return;
         }
-        CursorType state = ListView2.getCursorType();
+        CursorType state = TabStrip.getCursorType();
         int dropIndex = -1;
         if (state.isOverList()) {
-            dropIndex = ListView2.computeDropIndex(this.panel, event.getLocationOnScreen(), this.list, false);
+            dropIndex = TabStrip.computeDropIndex(this.panel, event.getLocationOnScreen(), this.list, false);
         }
         this.list.getDropMarker().setVisible(false);
-        ListView2.getDragPreview().setVisible(false);
+        TabStrip.getDragPreview().setVisible(false);
         this.list.setDragging(false);
         state.setActive(false);
         if (dropIndex >= 0) {

@@ -17,7 +17,7 @@ import net.miginfocom.swing.MigLayout;
 public class ItemCellPanel extends StatusComponent {
 
     ViewRef item;
-    ListView2 owner;
+    TabStrip owner;
     ItemCellPanel root;
     int position;
 
@@ -53,7 +53,7 @@ public class ItemCellPanel extends StatusComponent {
 
     long lastExitTime;
     DragHandle dragHandle;
-    ListView2 host;
+    TabStrip host;
     DropMarkerWindow popup;
     JLabel countLabel;
     Window focusedWindow;
@@ -179,7 +179,7 @@ public class ItemCellPanel extends StatusComponent {
         }
     }
 
-    ItemCellPanel(ViewRef item, ListView2 list, boolean disabled, boolean inline, boolean withBadge, int height, boolean expandable) {
+    ItemCellPanel(ViewRef item, TabStrip list, boolean disabled, boolean inline, boolean withBadge, int height, boolean expandable) {
         backgroundColor = new Color(250, 250, 250);
         highlightBackground = new Color(1068683);
         idleBackground = backgroundColor;
@@ -387,23 +387,23 @@ public class ItemCellPanel extends StatusComponent {
     void updateWindowFocus() {
         boolean mouseOverOwner = host.getMousePosition() != null;
         if (!mouseOverOwner) {
-            ListView2 target = ListView2.getCursorType().getTargetList();
+            TabStrip target = TabStrip.getCursorType().getTargetList();
             mouseOverOwner = target != null && target.getMousePosition() != null;
         }
-        ListView2.getCursorType().setSourceWindow(focusedWindow);
+        TabStrip.getCursorType().setSourceWindow(focusedWindow);
         // pick the cursor from where the pointer is: the panel's window, the main window or neither
         int cursorType;
         if (AppContext.getInstance().getWindows().getMainWindow().equals(focusedWindow) && focusedWindow.getMousePosition() != null) {
-            ListView2.getCursorType().setTargetWindow(AppContext.getInstance().getWindows().getMainWindow());
+            TabStrip.getCursorType().setTargetWindow(AppContext.getInstance().getWindows().getMainWindow());
             cursorType = mouseOverOwner ? CursorType.OVER_LIST_SAME_WINDOW : CursorType.SAME_WINDOW;
         } else if (AppContext.getInstance().getWindows().getMainWindow().getMousePosition() != null) {
-            ListView2.getCursorType().setTargetWindow(AppContext.getInstance().getWindows().getMainWindow());
+            TabStrip.getCursorType().setTargetWindow(AppContext.getInstance().getWindows().getMainWindow());
             cursorType = mouseOverOwner ? CursorType.OVER_LIST_MAIN_WINDOW : CursorType.MAIN_WINDOW;
         } else {
-            ListView2.getCursorType().setTargetWindow((Window) null);
+            TabStrip.getCursorType().setTargetWindow((Window) null);
             cursorType = CursorType.NO_WINDOW;
         }
-        ListView2.getCursorType().setCursorType(cursorType);
+        TabStrip.getCursorType().setCursorType(cursorType);
     }
 
     void handleDeactivate() {

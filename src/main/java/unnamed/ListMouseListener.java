@@ -5,9 +5,9 @@ import java.awt.event.MouseEvent;
 
 /** When the pointer comes onto the strip between tabs, no tab keeps its hover look. */
 class ListMouseListener extends MouseAdapter {
-    final ListView2 list;
+    final TabStrip list;
 
-    ListMouseListener(ListView2 list) {
+    ListMouseListener(TabStrip list) {
         this.list = list;
     }
 

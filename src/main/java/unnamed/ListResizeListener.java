@@ -5,9 +5,9 @@ import java.awt.event.ComponentEvent;
 
 /** Lays the tabs out again when the strip changes size. */
 class ListResizeListener extends ComponentAdapter {
-    final ListView2 list;
+    final TabStrip list;
 
-    ListResizeListener(ListView2 list) {
+    ListResizeListener(TabStrip list) {
         this.list = list;
     }
 

@@ -98,7 +98,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     Rectangle currentBounds;
     Rectangle previousBounds;
     int mode = 0;
-    ListView2 tabs;
+    TabStrip tabs;
     ContentHolder contentHolder;
     PingStats pingStats = new PingStats();
     ListController listController;
@@ -644,7 +644,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         this.topPanel.setOpaque(false);
         this.topPanel.setLayout(new MigLayout(decodeString(-16112, -4038), decodeString(-16122, 30509), decodeString(-16054, 25904)));
         Logger.log(decodeString(-16103, -17854));
-        this.tabs = new ListView2(true);
+        this.tabs = new TabStrip(true);
         Logger.log(decodeString(-16050, -8312));
         this.tabs.setExpanded(true);
         this.tabs.setReorderable(true);
@@ -1307,11 +1307,11 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         }
     }
     
-    public ListView2 getTabs() {
+    public TabStrip getTabs() {
         return this.tabs;
     }
     
-    public void setTabs(final ListView2 tabs) {
+    public void setTabs(final TabStrip tabs) {
         this.tabs = tabs;
     }
     

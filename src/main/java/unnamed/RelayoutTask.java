@@ -2,9 +2,9 @@ package unnamed;
 
 /** Lays a tab strip out again once its cells have their sizes. */
 class RelayoutTask implements Runnable {
-    final ListView2 list;
+    final TabStrip list;
 
-    RelayoutTask(ListView2 list) {
+    RelayoutTask(TabStrip list) {
         this.list = list;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** What happened to a tab of a ListView2. */
+/** What happened to a tab of a TabStrip. */
 public class TabEvent {
     public static final int ADDED = 1;
     public static final int REMOVED = 2;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Told when a ListView2 opens, closes, selects, updates or moves a tab. */
+/** Told when a TabStrip opens, closes, selects, updates or moves a tab. */
 public interface TabListener {
     void onTabOpened(TabEvent event);
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The look a ListView2 gives its tabs. */
+/** The look a TabStrip gives its tabs. */
 public class TabStyle {
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-/** One tab of a ListView2: its title, the panel it shows and the cell that draws it. */
+/** One tab of a TabStrip: its title, the panel it shows and the cell that draws it. */
 public class ViewRef {
     private String title;
     private String subtitle;
     private BasePanel node;
     private ItemCellPanel panel;
-    private ListView2 owner;
+    private TabStrip owner;
     private int id;
     private int index;
     private int displayNumber;
@@ -49,7 +49,7 @@ public class ViewRef {
         this.panel = panel;
     }
 
-    public void setOwner(ListView2 owner) {
+    public void setOwner(TabStrip owner) {
         this.owner = owner;
     }
 

@@ -18,7 +18,7 @@ class ShortcutHandlerTest {
         MainFrameFixture.freshSettings();
         MainFrame frame = MainFrameFixture.openFrame();
         MainFrameFixture.onEdt(() -> {
-            ListView2 tabs = frame.getTabs();
+            TabStrip tabs = frame.getTabs();
             tabs.addCell(new PlaceholderTab(), "b");
             tabs.addCell(new PlaceholderTab(), "c");
             press(frame, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_1, '1');

@@ -22,10 +22,10 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 
-public class ListView2 extends JPanel{
+public class TabStrip extends JPanel{
 	
 	private static final long serialVersionUID = -5176496054246081319L;
-	ListView2 self;
+	TabStrip self;
 	ContentHolder contentHolder;
 	static DropMarkerWindow dropMarker;
 	static DragPreviewWindow dragPreview;
@@ -66,11 +66,11 @@ public class ListView2 extends JPanel{
 	boolean scrollable=false;
 	boolean countShown=false;
 
-	public ListView2() {
+	public TabStrip() {
 		this(false);
 	}
 	
-	public ListView2(boolean withAddButton) {
+	public TabStrip(boolean withAddButton) {
 		hasAddButton=withAddButton;
 		self=this;
 		this.setOpaque(true);
@@ -681,7 +681,7 @@ public class ListView2 extends JPanel{
 	}
 	
 	public static void showDragPreview(ItemCellPanel panel, Point p,
-			ListView2 l) {
+			TabStrip l) {
 
 		Point p2 = new Point();
 		// convertPointFromScreen changes p in place, so the caller's point is left in this list's
@@ -701,7 +701,7 @@ public class ListView2 extends JPanel{
 	}
 
 	public static int computeDropIndex(ItemCellPanel panel, Point p,
-			ListView2 l, boolean visible) {
+			TabStrip l, boolean visible) {
 
 		Point p2 = new Point();
 		// p is converted in place here as well.
@@ -771,7 +771,7 @@ public class ListView2 extends JPanel{
 				select = false;
 			}
 
-		} else if (c.getClass().equals(ListView2.class)) {
+		} else if (c.getClass().equals(TabStrip.class)) {
 			select = false;
 
 		}
@@ -811,7 +811,7 @@ public class ListView2 extends JPanel{
 		return dropIndex;
 	}
 	
-	ItemCellPanel createPanel(ViewRef item, ListView2 lv, boolean isSemi, boolean layout){
+	ItemCellPanel createPanel(ViewRef item, TabStrip lv, boolean isSemi, boolean layout){
 		ItemCellPanel p =new ItemCellPanel(item, lv, compact, expanded, isSemi, cellHeight, layout);
 		return p;
 	}
@@ -821,7 +821,7 @@ public class ListView2 extends JPanel{
 	}
 
 	public void setDropMarker(DropMarkerWindow dropMarker) {
-		// Writes the static field, so every ListView2 shares the new marker.
+		// Writes the static field, so every TabStrip shares the new marker.
 		this.dropMarker = dropMarker;
 	}
 
@@ -982,7 +982,7 @@ public class ListView2 extends JPanel{
 	}
 
 	public static void setCursorType(CursorType cursorType) {
-		ListView2.cursorType = cursorType;
+		TabStrip.cursorType = cursorType;
 	}
 
 	public int getPendingIndex() {
@@ -998,7 +998,7 @@ public class ListView2 extends JPanel{
 	}
 
 	public static void setDragPreview(DragPreviewWindow dragPreview) {
-		ListView2.dragPreview = dragPreview;
+		TabStrip.dragPreview = dragPreview;
 	}
 
 	public MainFrame getFrame() {

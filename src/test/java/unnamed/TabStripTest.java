@@ -17,21 +17,21 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-class ListView2Test {
+class TabStripTest {
 
     static <T> T onEdt(Callable<T> task) throws Exception {
         return MainFrameFixture.onEdt(task);
     }
 
-    static ListView2 listOf(String... titles) {
-        ListView2 list = new ListView2(false);
+    static TabStrip listOf(String... titles) {
+        TabStrip list = new TabStrip(false);
         for (String title : titles) {
             list.addCell(new BasePanel(), title);
         }
         return list;
     }
 
-    static String titles(ListView2 list) {
+    static String titles(TabStrip list) {
         StringBuilder text = new StringBuilder();
         for (ViewRef cell : list.getCells()) {
             text.append(cell.getTitle());
@@ -44,7 +44,7 @@ class ListView2Test {
         MainFrameFixture.freshSettings();
         MainFrame frame = MainFrameFixture.openFrame();
         try {
-            ListView2 tabs = frame.getTabs();
+            TabStrip tabs = frame.getTabs();
             onEdt(() -> {
                 ((HintLabel) tabs.addButton).doClick();
                 ((HintLabel) tabs.addButton).doClick();
@@ -96,7 +96,7 @@ class ListView2Test {
     @Test
     void removalSelectsTheNeighbourAndFreesTheId() throws Exception {
         onEdt(() -> {
-            ListView2 list = listOf("A", "B", "C");
+            TabStrip list = listOf("A", "B", "C");
             ArrayList<String> events = new ArrayList<String>();
             list.addTabListener(new RecordingListener(events));
             list.hideCell(list.getCells().get(2));
@@ -127,15 +127,15 @@ class ListView2Test {
         });
         try {
             onEdt(() -> {
-                ListView2 list = (ListView2) frame.getContentPane().getComponent(0);
+                TabStrip list = (TabStrip) frame.getContentPane().getComponent(0);
                 ItemCellPanel a = list.getCells().get(0).getPanel();
                 ItemCellPanel c = list.getCells().get(2).getPanel();
-                assertEquals(2, ListView2.computeDropIndex(a, at(c, 0.75), list, false));
-                assertEquals(0, ListView2.computeDropIndex(c, at(a, 0.25), list, false));
-                assertEquals(-1, ListView2.computeDropIndex(a, at(list.getCells().get(1).getPanel(), 0.25), list, false));
+                assertEquals(2, TabStrip.computeDropIndex(a, at(c, 0.75), list, false));
+                assertEquals(0, TabStrip.computeDropIndex(c, at(a, 0.25), list, false));
+                assertEquals(-1, TabStrip.computeDropIndex(a, at(list.getCells().get(1).getPanel(), 0.25), list, false));
                 Point below = at(a, 0.5);
                 below.y += 200;
-                assertEquals(-1, ListView2.computeDropIndex(a, below, list, false));
+                assertEquals(-1, TabStrip.computeDropIndex(a, below, list, false));
                 ArrayList<String> events = new ArrayList<String>();
                 list.addTabListener(new RecordingListener(events));
                 list.moveCell(list.getCells().get(0), 0, 2);
