@@ -6,9 +6,9 @@ import javax.swing.SwingUtilities;
 class AccountRefreshTask implements Runnable {
     final MainFrame frame;
     final Account account;
-    final Holder event;
+    final SessionEvent event;
 
-    AccountRefreshTask(MainFrame frame, Account account, Holder event) {
+    AccountRefreshTask(MainFrame frame, Account account, SessionEvent event) {
         this.frame = frame;
         this.account = account;
         this.event = event;

@@ -2,9 +2,9 @@ package unnamed;
 
 /** Hands a session's events to its remote file client. */
 public class ClientCallback {
-    RemoteSource client;
+    SessionListener client;
 
-    public void setClient(RemoteSource client) {
+    public void setClient(SessionListener client) {
         this.client = client;
     }
 }

@@ -49,14 +49,14 @@ class ConnectTask implements Runnable {
             shell.connect();
             this.tab.getTask().done = true;
             if (own) {
-                this.session.fire(Holder.secondLimit);
+                this.session.fire(SessionEvent.CONNECTED);
             }
             while (shell.isConnected() && !shell.isClosed()) {
                 Thread.sleep(200);
             }
             if (own) {
                 this.session.disconnect();
-                this.session.fire(this.session.stopped ? Holder.thirdLimit : Holder.firstLimit);
+                this.session.fire(this.session.stopped ? SessionEvent.CLOSED : SessionEvent.DISCONNECTED);
             }
         } catch (Exception e) {
             Logger.log("session: " + e);
@@ -65,7 +65,7 @@ class ConnectTask implements Runnable {
             terminal.getLineReader().printLine(String.valueOf(e.getMessage()));
             if (own) {
                 this.session.disconnect();
-                this.session.fire(Holder.firstLimit);
+                this.session.fire(SessionEvent.DISCONNECTED);
             }
         }
     }

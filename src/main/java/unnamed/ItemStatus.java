@@ -26,11 +26,11 @@ public class ItemStatus extends Session3 {
         return this.tab;
     }
 
-    /** Hands an event of the given kind (Holder's limits) to the tab's window on the event thread. */
-    void fire(int index) {
-        RemoteSource source = this.tab.frame;
+    /** Hands an event of the given kind (a SessionEvent constant) to the tab's window on the event thread. */
+    void fire(int type) {
+        SessionListener source = this.tab.frame;
         if (source != null) {
-            SwingUtilities.invokeLater(new HolderEventTask(source, new Holder(index, this)));
+            SwingUtilities.invokeLater(new SessionEventTask(source, new SessionEvent(type, this)));
         }
     }
 }

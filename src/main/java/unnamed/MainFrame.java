@@ -47,7 +47,7 @@ import javax.swing.border.CompoundBorder;
 import net.miginfocom.swing.MigLayout;
 import org.guard.Toggle;
 
-public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabListener, StateListener {
+public class MainFrame extends JFrame implements MenuGroup, SessionListener, TabListener, StateListener {
     private static final long serialVersionUID = -1392122756343236639L;
     Random random = new Random();
     private static final Map<String, ImageIcon> iconCache;
@@ -1452,14 +1452,14 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     }
     
     @Override
-    public void onHolderEvent(final Holder event) {
+    public void onSessionEvent(final SessionEvent event) {
         final boolean normal = BasePanel.isNormal();
         this.updateToolbar();
-        final int type = event.getIndex();
+        final int type = event.getType();
         final SessionTab tab = event.getSource().getTab();
         final Account account = tab.getAccount();
         tab.updateStatus();
-        if (type == Holder.secondLimit) {
+        if (type == SessionEvent.CONNECTED) {
             final ItemStatus session = event.getSource();
             Logger.log(decodeString(-16045, 28391) + session.hashCode() + " " + tab.getItemsHash().hashCode());
             final TabContent content = tab.getContent();
@@ -1483,13 +1483,13 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
                 return;
             }
         }
-        if (type == Holder.firstLimit) {
+        if (type == SessionEvent.DISCONNECTED) {
             AppContext.scheduler.run(new DisconnectRefreshTask(this, tab));
             if (normal) {
                 return;
             }
         }
-        if (type != Holder.thirdLimit) {
+        if (type != SessionEvent.CLOSED) {
             return;
         }
         tab.getContent();

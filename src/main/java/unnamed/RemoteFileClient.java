@@ -16,14 +16,14 @@ import org.guard.Toggle;
 /**
  * 远程文件管理类
  */
-public class RemoteFileClient implements RemoteSource {
+public class RemoteFileClient implements SessionListener {
 	String rootPath;// 根路径名
 	Account config;// 配置信息
 	Session3 session;// 会话
 	static int modeDefault;
 	static int modeAlternate;
 	@Override
-	public void onHolderEvent(Holder event) {
+	public void onSessionEvent(SessionEvent event) {
 	}
 
 	Connection store;// 连接

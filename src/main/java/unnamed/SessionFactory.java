@@ -8,7 +8,7 @@ import com.jcraft.jsch.Session;
 public class SessionFactory {
     final JSch jsch = new JSch();
 
-    public Session3 createSession(String host, String user, String password, RemoteSource source,
+    public Session3 createSession(String host, String user, String password, SessionListener source,
             Account account, int timeout) throws JSchException {
         return connect(new Session3(), host, account != null ? account.getPort() : 0, user, password, account,
                 timeout);

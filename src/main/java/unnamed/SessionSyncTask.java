@@ -6,10 +6,10 @@ import javax.swing.SwingUtilities;
 class SessionSyncTask implements Runnable {
     final MainFrame frame;
     final TabContent content;
-    final Holder event;
+    final SessionEvent event;
     final Account account;
 
-    SessionSyncTask(MainFrame frame, TabContent content, Holder event, Account account) {
+    SessionSyncTask(MainFrame frame, TabContent content, SessionEvent event, Account account) {
         this.frame = frame;
         this.content = content;
         this.event = event;
