@@ -94,7 +94,7 @@ public class TabStrip extends JPanel{
 		this.addMouseListener(new ListMouseListener(this));
 
 		if(withAddButton){
-			HintLabel btnPlus = Clipboard.iconButton("\uf067");
+			HintLabel btnPlus = SwingUtils.iconButton("\uf067");
 			btnPlus.setFont(Fonts.iconFont);
 			btnPlus.setMargin(new Insets(0, 2, 1, 10));
 			addButton=btnPlus;
@@ -110,8 +110,8 @@ public class TabStrip extends JPanel{
 			cellsById.get(i.next()).dispose();
 		}
 		cellsById.clear();
-		Clipboard.detachComponent(this);
-		Clipboard.release((Object) this);
+		SwingUtils.detachComponent(this);
+		SwingUtils.release(this);
 	}
 	
 	/**
@@ -171,7 +171,7 @@ public class TabStrip extends JPanel{
 	protected void paintGradient(Graphics g){
 		if(backgroundStyle!=null){
 			Graphics2D g2d = (Graphics2D) g;
-			Clipboard.withAlpha(backgroundStyle.getColor());
+			SwingUtils.withAlpha(backgroundStyle.getColor());
 			GradientPaint gradientPaint = new GradientPaint(0, 0, new Color(247,247,247), 0, getHeight()*5, backgroundStyle.getColor());
 			g2d.setPaint(gradientPaint);
 			g2d.fillRect(0, 0, getWidth(), getHeight());

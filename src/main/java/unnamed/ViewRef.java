@@ -109,7 +109,7 @@ public class ViewRef {
 
     public void dispose() {
         if (this.panel != null) {
-            Clipboard.detachComponent(this.panel);
+            SwingUtils.detachComponent(this.panel);
         }
         this.panel = null;
         this.node = null;

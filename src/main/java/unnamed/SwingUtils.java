@@ -5,7 +5,7 @@ import java.awt.Component;
 import java.awt.Container;
 
 /** Small Swing helpers: icon buttons, taking components out of their parents, colours. */
-public class Clipboard {
+public class SwingUtils {
 
     /** A borderless button showing one icon-font glyph. */
     public static HintLabel iconButton(String glyph) {
