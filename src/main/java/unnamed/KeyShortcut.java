@@ -66,37 +66,37 @@ public class KeyShortcut {
 
     public static boolean addToMenu(JPopupMenu menu, MenuGroup group) {
     	String flag = GraphView.getControlFlag();
-    	boolean r = false;
-        boolean b = false;        
+    	boolean added = false;
+        boolean separatorDue = false;        
         if (group.getParentGroup() != null) {
-            r = addToMenu(menu, group.getParentGroup());
-            b = r;
+            added = addToMenu(menu, group.getParentGroup());
+            separatorDue = added;
         }
         if (group.getMenuItems() != null) {
         	for (KeyShortcut shortcut: group.getMenuItems()) {
-        		if (!b) {
-        			b = shortcut.isSeparatorBefore();
+        		if (!separatorDue) {
+        			separatorDue = shortcut.isSeparatorBefore();
         		}
-        		if (b) {
+        		if (separatorDue) {
         			menu.addSeparator();
-        			b = false;
+        			separatorDue = false;
         		}
         		menu.add(shortcut.createMenuItem());
-        		r = true;
+        		added = true;
                 if (flag == null) break;
         	}
         }
-        return r;
+        return added;
     }
 
-    public int getKeyCode2() {
+    public int getKeyCode() {
     	for (KeyStroke keyStroke: keyStrokes) {
     		return keyStroke.getKeyCode();
     	}
     	return 0;
     }
 
-    public int getModifiers2() {
+    public int getModifiers() {
     	for (KeyStroke keyStroke: keyStrokes) {
     		return keyStroke.getModifiers();
     	}
