@@ -400,7 +400,7 @@ public class ItemCellPanel extends StatusComponent {
             TabStrip.getCursorType().setTargetWindow(AppContext.getInstance().getWindows().getMainWindow());
             cursorType = mouseOverOwner ? CursorType.OVER_LIST_MAIN_WINDOW : CursorType.MAIN_WINDOW;
         } else {
-            TabStrip.getCursorType().setTargetWindow((Window) null);
+            TabStrip.getCursorType().setTargetWindow(null);
             cursorType = CursorType.NO_WINDOW;
         }
         TabStrip.getCursorType().setCursorType(cursorType);
@@ -412,7 +412,7 @@ public class ItemCellPanel extends StatusComponent {
             prev.applyNormalStyle();
             root.applyHoverStyle();
         }
-        host.setDragPanel((ItemCellPanel) null);
+        host.setDragPanel(null);
         if (!popup.isVisible() && !host.isDragging()) {
             AppContext.scheduler.submit(new ExitCheckTask(this));
         }

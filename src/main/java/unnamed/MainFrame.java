@@ -2,7 +2,6 @@ package unnamed;
 
 import java.awt.AWTException;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Desktop;
 import java.awt.Dimension;
 import java.awt.Insets;
@@ -195,7 +194,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
         
         Logger.log(decodeString(-16048, 3270));
         
-        this.createSplit((JFrame) this);
+        this.createSplit(this);
         Logger.log(decodeString(-16121, 5164));
         this.rightPanel.add(this.tabSplit, decodeString(-16067, -14949));
         this.mainSplit.setRightComponent(this.rightPanel);
@@ -366,7 +365,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
             if (checkSession) {
                 TaskInfo task = null;
                 if (current != null) {
-                    task = (TaskInfo) current.getTask();
+                    task = current.getTask();
                 }
                 ItemStatus session = null;
                 if (task != null) {
@@ -687,7 +686,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
         this.contentHolder = this.tabs.getContentHolder();
         this.setDividerVisible(false);
         this.topPanel.add(this.contentHolder, decodeString(-16101, 14171));
-        this.tabs.addTabListener((TabListener) this);
+        this.tabs.addTabListener(this);
         this.tabSplit.setTopComponent(this.topPanel);
         Logger.log(decodeString(-16006, -18604));
         this.bottomPanel = new BottomPanel();
@@ -894,7 +893,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
     void updateToolbar() {
         final boolean normal = BasePanel.isNormal();
         if (this.currentTab != null && this.tabs.getCells().size() > 0) {
-            final TaskInfo task = (TaskInfo) this.currentTab.getTask();
+            final TaskInfo task = this.currentTab.getTask();
             ItemStatus session = null;
             if (task != null) {
                 session = task.getSession();
@@ -987,7 +986,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
         final SessionTab tab = new SessionTab(new Renderer());
         final boolean normal = BasePanel.isNormal();
         tab.attach(this);
-        tab.setMenuGroup((MenuGroup) this);
+        tab.setMenuGroup(this);
         tab.setBackground(this.colorScheme.getBackgroundColor());
         tab.setContent(new TabContent(tab));
         final int layoutMode = AppContext.getInstance().getResources().getLayoutMode();
@@ -1512,14 +1511,14 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
         final boolean normal = BasePanel.isNormal();
         final SessionTab shadow = tab.getShadowTab();
         shadow.setFocusable(true);
-        shadow.attach((MainFrame) null);
-        shadow.setMenuGroup((MenuGroup) null);
+        shadow.attach(null);
+        shadow.setMenuGroup(null);
         shadow.getTerminalPanel().detach();
         final Account account = tab.getAccount();
         final ItemView view = shadow.getView();
         if (!trayNotifier.contains(view)) {
             final JComponent frame = trayNotifier.createFrame(account.getName(), view);
-            trayNotifier.show((Component) frame);
+            trayNotifier.show(frame);
         }
         if (shadow.isReady()) {}
         if (shadow.isReady()) {

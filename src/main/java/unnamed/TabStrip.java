@@ -707,7 +707,7 @@ public class TabStrip extends JPanel{
 		// p is converted in place here as well.
 		SwingUtilities.convertPointFromScreen(p, l);
 		Component c = l.getComponentAt(p);
-		int startIndex = l.indexOfComponent((Component) panel);
+		int startIndex = l.indexOfComponent(panel);
 		int fx = 4;
 		boolean select = true;
 		int dropIndex = -1;
@@ -752,7 +752,7 @@ public class TabStrip extends JPanel{
 			Point pPoint = SwingUtilities.convertPoint(l, p, tgtPanel);
 			int y_pos = tgtPanel.getLocationOnScreen().y;
 			int x_pos = tgtPanel.getLocationOnScreen().x;
-			dropIndex = l.indexOfComponent((Component) tgtPanel);
+			dropIndex = l.indexOfComponent(tgtPanel);
 			// The right half of a panel means dropping after it. The marker goes just past the
 			// right edge, or just before the left one. Example: a panel at screen x 100 with width
 			// 80, hit on its right half, puts the marker at 100 + 80 + 2 - 1 = 181.
