@@ -180,7 +180,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
         this.contentPanel = new RootPanel(this);
         this.contentPanel.setLayout(new MigLayout(decodeString(-16066, -3768)));
         this.setContentPane(this.contentPanel);
-        (this.mainSplit = new JSplitPane(1)).setOpaque(false);
+        (this.mainSplit = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT)).setOpaque(false);
         this.mainSplit.setBackground(Color.blue);
         this.contentPanel.add(this.mainSplit, decodeString(-16110, 3063));
         (this.leftPane = new LeftPane()).setOpaque(false);
@@ -235,7 +235,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
             this.setLocationRelativeTo(null);
         }
         if (resources.isMaximized()) {
-            this.setExtendedState(this.getExtendedState() | 0x6);
+            this.setExtendedState(this.getExtendedState() | MAXIMIZED_BOTH);
         }
         if (MainFrame.trayNotifier == null) {
             MainFrame.trayNotifier = new DetachedViews();
@@ -436,7 +436,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
     
     @Override
     protected void processWindowEvent(final WindowEvent windowEvent) {
-        if (AppContext.getInstance().getResources().isConfirmClose() && windowEvent.getID() == 201 && JOptionPane.showConfirmDialog(this, decodeString(-16017, 27858), decodeString(-16118, -4225), 0) != 0) {
+        if (AppContext.getInstance().getResources().isConfirmClose() && windowEvent.getID() == WindowEvent.WINDOW_CLOSING && JOptionPane.showConfirmDialog(this, decodeString(-16017, 27858), decodeString(-16118, -4225), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
             return;
         }
         super.processWindowEvent(windowEvent);
@@ -504,7 +504,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
     }
     
     public void confirmAndClose() {
-        if (AppContext.getInstance().getResources().isConfirmClose() && JOptionPane.showConfirmDialog(this, decodeString(-16057, 27270), decodeString(-16097, -9283), 0) != 0) {
+        if (AppContext.getInstance().getResources().isConfirmClose() && JOptionPane.showConfirmDialog(this, decodeString(-16057, 27270), decodeString(-16097, -9283), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
             return;
         }
         this.saveState();
@@ -634,7 +634,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
     
     JSplitPane createSplit(final JFrame jFrame) {
         Logger.log(decodeString(-16098, 14273));
-        (this.tabSplit = new TabSplitPane(0)).setBorder(null);
+        (this.tabSplit = new TabSplitPane(JSplitPane.VERTICAL_SPLIT)).setBorder(null);
         this.tabSplit.setResizeWeight(this.resizeWeight);
         this.tabSplit.setOpaque(false);
         this.tabSplit.setDividerSize(0);
@@ -1331,7 +1331,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
     }
     
     void buildToolbar() {
-        final ToolBar k = new ToolBar(0);
+        final ToolBar k = new ToolBar(ToolBar.HORIZONTAL);
         k.setOpaque(false);
         k.setLayout(new MigLayout(decodeString(-16074, -8905), decodeString(-16127, 12714), ""));
         k.setUndecorated(true);
