@@ -279,9 +279,9 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
         Logger.log(decodeString(-16058, -27493));
         MainFrame.dividerPos = resources.getDividerPos();
         this.splitLeft = resources.getSplitLeft();
-        final int width2 = this.leftComponent.getMinimumSize().width;
-        if (MainFrame.dividerPos < width2) {
-            MainFrame.dividerPos = width2;
+        final int minWidth = this.leftComponent.getMinimumSize().width;
+        if (MainFrame.dividerPos < minWidth) {
+            MainFrame.dividerPos = minWidth;
         }
         this.mainSplit.setDividerLocation(MainFrame.dividerPos);
         if (!AppContext.getInstance().getResources().isRemote()) {
@@ -291,11 +291,11 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
         Logger.log(decodeString(-16116, -10048));
         this.addWindowListener(new FrameClosedListener(this));
         Logger.log(decodeString(-16043, 27646));
-        final KeyBinding binding = AppContext.getInstance().getResources().getBinding(ActionCodes.NEXT_TAB);
+        final KeyBinding nextTabBinding = AppContext.getInstance().getResources().getBinding(ActionCodes.NEXT_TAB);
         Logger.log(decodeString(-16024, -29737));
-        final KeyBinding binding2 = AppContext.getInstance().getResources().getBinding(ActionCodes.PREVIOUS_TAB);
+        final KeyBinding previousTabBinding = AppContext.getInstance().getResources().getBinding(ActionCodes.PREVIOUS_TAB);
         Logger.log(decodeString(-16011, -13499));
-        final ShortcutHandler shortcutHandler = new ShortcutHandler(this, this, binding, binding2);
+        final ShortcutHandler shortcutHandler = new ShortcutHandler(this, this, nextTabBinding, previousTabBinding);
         Logger.log(decodeString(-16008, -1856));
         AppContext.getInstance().getShortcuts().addHandler(shortcutHandler);
         Logger.log(decodeString(-16034, -27949));
@@ -402,14 +402,14 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
             final String fullUser = user;
             final boolean firstForm = fullUser.contains("");
             if (firstForm) {
-                final int index1 = fullUser.indexOf("");
-                user = fullUser.substring(0, index1);
-                domain = fullUser.substring(index1 + 1);
+                final int separator = fullUser.indexOf("");
+                user = fullUser.substring(0, separator);
+                domain = fullUser.substring(separator + 1);
             }
             if ((!firstForm || inverted) && fullUser.contains("")) {
-                final int index2 = fullUser.indexOf("");
-                domain = fullUser.substring(0, index2);
-                user = fullUser.substring(index2 + 1);
+                final int separator = fullUser.indexOf("");
+                domain = fullUser.substring(0, separator);
+                user = fullUser.substring(separator + 1);
             }
             final boolean tunneled = account.isTunnel() || !account.getGateway().equals("");
             if (tunneled) {
@@ -608,22 +608,22 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
         }
         else if (this.activeItem.getClass().equals(TableTab.class)) {
             final SessionTab parentTask = this.tableComponent.getParentTask();
-            final CacheStore store2 = parentTask.getStore();
-            if (store2 != null && parentTask.getAccount().getKey().equals(this.tableComponent.getKey())) {
-                this.leftPane.update(store2.getStats(), this.tableComponent.getKey());
+            final CacheStore store = parentTask.getStore();
+            if (store != null && parentTask.getAccount().getKey().equals(this.tableComponent.getKey())) {
+                this.leftPane.update(store.getStats(), this.tableComponent.getKey());
             }
         }
         else if (this.activeItem.getClass().equals(FolderTab.class)) {
-            final CacheStore store3 = this.activeItem.getParentTask().getStore();
-            if (store3 != null) {
-                this.leftPane.update(store3.getStats(), this.activeItem.getKey());
+            final CacheStore store = this.activeItem.getParentTask().getStore();
+            if (store != null) {
+                this.leftPane.update(store.getStats(), this.activeItem.getKey());
             }
         }
         else if (this.activeItem.getClass().equals(HostTab.class)) {
-            final SessionTab parentTask2 = this.hostNode.getParentTask();
-            final CacheStore store4 = parentTask2.getStore();
-            if (store4 != null && parentTask2.getAccount().getKey().equals(this.hostNode.getKey())) {
-                this.leftPane.update(store4.getStats(), this.hostNode.getKey());
+            final SessionTab parentTask = this.hostNode.getParentTask();
+            final CacheStore store = parentTask.getStore();
+            if (store != null && parentTask.getAccount().getKey().equals(this.hostNode.getKey())) {
+                this.leftPane.update(store.getStats(), this.hostNode.getKey());
             }
         }
         else if (this.activeItem.getClass().equals(HomeTab.class)) {
@@ -775,8 +775,8 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
             if (n < 100) {
                 n = 100;
             }
-            final int n2 = this.tabSplit.getHeight() - n - this.dividerSize;
-            this.tabSplit.setDividerLocation(n2);
+            final int dividerLocation = this.tabSplit.getHeight() - n - this.dividerSize;
+            this.tabSplit.setDividerLocation(dividerLocation);
             if (!inverted) {
                 return;
             }
@@ -1122,37 +1122,37 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
         this.popupMenu.add(this.windowMenu);
         this.buildWindowMenu();
         this.windowMenu.addMenuListener(new MenuOpenListener(this));
-        final StyledMenuItem menuItem = new StyledMenuItem(decodeString(-16030, -2322));
-        this.popupMenu.add(menuItem);
-        menuItem.addActionListener(new SettingsAction(this));
+        final StyledMenuItem settingsItem = new StyledMenuItem(decodeString(-16030, -2322));
+        this.popupMenu.add(settingsItem);
+        settingsItem.addActionListener(new SettingsAction(this));
         this.popupMenu.addSeparator();
-        final JMenuItem menuItem2 = new JMenuItem(decodeString(-16040, 3683));
-        this.popupMenu.add(menuItem2);
-        menuItem2.addActionListener(new ImportAction(this));
+        final JMenuItem importItem = new JMenuItem(decodeString(-16040, 3683));
+        this.popupMenu.add(importItem);
+        importItem.addActionListener(new ImportAction(this));
         this.popupMenu.addSeparator();
-        final StyledMenuItem menuItem3 = new StyledMenuItem(decodeString(-16032, -3098));
-        this.popupMenu.add(menuItem3);
-        menuItem3.addActionListener(new LogViewAction(this));
+        final StyledMenuItem logItem = new StyledMenuItem(decodeString(-16032, -3098));
+        this.popupMenu.add(logItem);
+        logItem.addActionListener(new LogViewAction(this));
         this.popupMenu.addSeparator();
-        final JMenuItem menuItem4 = new JMenuItem("");
-        this.popupMenu.add(menuItem4);
-        menuItem4.addActionListener(new LicenseMenuAction(this));
-        menuItem4.setText(MainFrame.labelIdle);
-        final JMenuItem menuItem5 = new JMenuItem(decodeString(-16010, -14079));
-        this.popupMenu.add(menuItem5);
-        menuItem5.addActionListener(new AboutAction(this));
+        final JMenuItem licenseItem = new JMenuItem("");
+        this.popupMenu.add(licenseItem);
+        licenseItem.addActionListener(new LicenseMenuAction(this));
+        licenseItem.setText(MainFrame.labelIdle);
+        final JMenuItem aboutItem = new JMenuItem(decodeString(-16010, -14079));
+        this.popupMenu.add(aboutItem);
+        aboutItem.addActionListener(new AboutAction(this));
         this.popupMenu.addSeparator();
         final StyledMenu helpMenu = new StyledMenu(decodeString(-16052, -29352));
         this.popupMenu.add(helpMenu);
-        final JMenuItem menuItem6 = new JMenuItem(decodeString(-16049, -29079));
-        helpMenu.add(menuItem6);
-        menuItem6.addActionListener(new HelpAction(this));
-        final JMenuItem menuItem7 = new JMenuItem(decodeString(-16027, 9639));
-        helpMenu.add(menuItem7);
-        menuItem7.addActionListener(new ForumAction(this));
-        final JMenuItem menuItem8 = new JMenuItem(decodeString(-16100, 20833));
-        helpMenu.add(menuItem8);
-        menuItem8.addActionListener(new UpdateAction(this));
+        final JMenuItem helpItem = new JMenuItem(decodeString(-16049, -29079));
+        helpMenu.add(helpItem);
+        helpItem.addActionListener(new HelpAction(this));
+        final JMenuItem forumItem = new JMenuItem(decodeString(-16027, 9639));
+        helpMenu.add(forumItem);
+        forumItem.addActionListener(new ForumAction(this));
+        final JMenuItem updateItem = new JMenuItem(decodeString(-16100, 20833));
+        helpMenu.add(updateItem);
+        updateItem.addActionListener(new UpdateAction(this));
         return this.popupMenu;
     }
     
@@ -1166,18 +1166,18 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
     }
     
     void buildWindowMenu() {
-        final JCheckBoxMenuItem checkBoxMenuItem = new JCheckBoxMenuItem(decodeString(-16029, 17418), AppContext.getInstance().getResources().isRemote());
-        this.windowMenu.add(checkBoxMenuItem);
-        checkBoxMenuItem.addActionListener(new WindowMenuAction(this, checkBoxMenuItem));
+        final JCheckBoxMenuItem leftPaneItem = new JCheckBoxMenuItem(decodeString(-16029, 17418), AppContext.getInstance().getResources().isRemote());
+        this.windowMenu.add(leftPaneItem);
+        leftPaneItem.addActionListener(new WindowMenuAction(this, leftPaneItem));
         final TaskDisplay display = AppContext.getInstance().getDisplaySettings().getTaskDisplay();
-        final JCheckBoxMenuItem checkBoxMenuItem2 = new JCheckBoxMenuItem(decodeString(-16077, -24716), display.isVisible());
-        this.windowMenu.add(checkBoxMenuItem2);
-        checkBoxMenuItem2.addActionListener(new TaskDisplayAction(this, checkBoxMenuItem2, display));
-        final JMenuItem menuItem = KeyStrokeFormatter.createMenuItem(ActionCodes.DETACH_TAB, new NamedAction(this, decodeString(-16125, 14886)));
-        this.windowMenu.add(menuItem);
+        final JCheckBoxMenuItem taskDisplayItem = new JCheckBoxMenuItem(decodeString(-16077, -24716), display.isVisible());
+        this.windowMenu.add(taskDisplayItem);
+        taskDisplayItem.addActionListener(new TaskDisplayAction(this, taskDisplayItem, display));
+        final JMenuItem detachItem = KeyStrokeFormatter.createMenuItem(ActionCodes.DETACH_TAB, new NamedAction(this, decodeString(-16125, 14886)));
+        this.windowMenu.add(detachItem);
         if (!(this.activeItem instanceof SessionTab)) {
-            checkBoxMenuItem2.setEnabled(false);
-            menuItem.setEnabled(false);
+            taskDisplayItem.setEnabled(false);
+            detachItem.setEnabled(false);
         }
     }
     
@@ -1196,10 +1196,10 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
             this.savedDivider = this.mainSplit.getDividerLocation();
             this.contentPanel.removeAll();
             this.contentPanel.add(this.rightPanel, decodeString(-16110, 3063));
-            final Rectangle bounds2 = this.getBounds();
-            bounds2.x += this.mainSplit.getDividerLocation() + this.mainSplit.getDividerSize();
-            bounds2.width -= this.mainSplit.getDividerLocation() + this.mainSplit.getDividerSize();
-            this.setBounds(bounds2);
+            final Rectangle bounds = this.getBounds();
+            bounds.x += this.mainSplit.getDividerLocation() + this.mainSplit.getDividerSize();
+            bounds.width -= this.mainSplit.getDividerLocation() + this.mainSplit.getDividerSize();
+            this.setBounds(bounds);
         }
         this.refreshViews();
         this.rootPane.validate();
@@ -1331,18 +1331,18 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
     }
     
     void buildToolbar() {
-        final ToolBar k = new ToolBar(ToolBar.HORIZONTAL);
-        k.setOpaque(false);
-        k.setLayout(new MigLayout(decodeString(-16074, -8905), decodeString(-16127, 12714), ""));
-        k.setUndecorated(true);
-        k.setBorder(null);
-        k.setMargin(2, 2, 2, 2);
-        k.setBorderPainted(false);
-        k.setFloatable(false);
-        k.setToolbarStyle(ToolbarStyle.attached);
-        k.setTopBgColor(new Color(240, 240, 240));
-        k.setBorderColor(new Color(255, 255, 255, 255));
-        k.setFloatable(false);
+        final ToolBar toolBar = new ToolBar(ToolBar.HORIZONTAL);
+        toolBar.setOpaque(false);
+        toolBar.setLayout(new MigLayout(decodeString(-16074, -8905), decodeString(-16127, 12714), ""));
+        toolBar.setUndecorated(true);
+        toolBar.setBorder(null);
+        toolBar.setMargin(2, 2, 2, 2);
+        toolBar.setBorderPainted(false);
+        toolBar.setFloatable(false);
+        toolBar.setToolbarStyle(ToolbarStyle.attached);
+        toolBar.setTopBgColor(new Color(240, 240, 240));
+        toolBar.setBorderColor(new Color(255, 255, 255, 255));
+        toolBar.setFloatable(false);
         this.hintButton = FileUtils2.createButton("");
         final Color linkColor = new Color(24, 131, 215);
         this.hintButton.setForeground(linkColor);
@@ -1355,7 +1355,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
         this.hintButton.setFocusable(false);
         (this.hintPanel = new JPanel()).setLayout(new MigLayout(decodeString(-16051, 14929), decodeString(-16038, -32723), decodeString(-16106, 21115)));
         this.hintPanel.setOpaque(false);
-        k.add(this.hintPanel, "");
+        toolBar.add(this.hintPanel, "");
         this.hintPanel.add(this.hintButton);
         this.hintButton.addActionListener(new HintAction(this));
         this.hintButton.addActionListener(new HintTrackAction(this));
@@ -1366,10 +1366,10 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
         this.toggleButton.addActionListener(new RunToggleAction(this));
         this.createButton(decodeString(-16015, 13981));
         this.popupMenu = this.createPopupMenu();
-        final RoundButton f = new RoundButton(decodeString(-16102, -11311));
-        f.setRound(3);
-        f.setMargin(0);
-        f.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.red), BorderFactory.createEmptyBorder(3, 6, 3, 6)));
+        final RoundButton roundButton = new RoundButton(decodeString(-16102, -11311));
+        roundButton.setRound(3);
+        roundButton.setMargin(0);
+        roundButton.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.red), BorderFactory.createEmptyBorder(3, 6, 3, 6)));
         final JPanel panel = new JPanel();
         panel.setLayout(new MigLayout(decodeString(-16003, -28585)));
         panel.setOpaque(false);
@@ -1492,9 +1492,9 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
             return;
         }
         tab.getContent();
-        final CacheStore store2 = tab.getStore();
-        if (store2 != null) {
-            store2.finish();
+        final CacheStore store = tab.getStore();
+        if (store != null) {
+            store.finish();
             Logger.log(decodeString(-16104, -18136));
         }
     }
