@@ -284,7 +284,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
             MainFrame.dividerPos = minWidth;
         }
         this.mainSplit.setDividerLocation(MainFrame.dividerPos);
-        if (!AppContext.getInstance().getResources().isRemote()) {
+        if (!AppContext.getInstance().getResources().isLeftPaneShown()) {
             this.contentPanel.removeAll();
             this.contentPanel.add(this.rightPanel, decodeString(-16110, 3063));
         }
@@ -1166,7 +1166,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
     }
     
     void buildWindowMenu() {
-        final JCheckBoxMenuItem leftPaneItem = new JCheckBoxMenuItem(decodeString(-16029, 17418), AppContext.getInstance().getResources().isRemote());
+        final JCheckBoxMenuItem leftPaneItem = new JCheckBoxMenuItem(decodeString(-16029, 17418), AppContext.getInstance().getResources().isLeftPaneShown());
         this.windowMenu.add(leftPaneItem);
         leftPaneItem.addActionListener(new WindowMenuAction(this, leftPaneItem));
         final TaskDisplay display = AppContext.getInstance().getDisplaySettings().getTaskDisplay();

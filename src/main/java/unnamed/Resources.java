@@ -153,11 +153,11 @@ public class Resources {
         return this.getInt("splitLeft", 0);
     }
 
-    public boolean isRemote() {
+    public boolean isLeftPaneShown() {
         return this.getFlag("leftPane", true);
     }
 
-    public void setRemote(boolean shown) {
+    public void setLeftPaneShown(boolean shown) {
         this.setFlag("leftPane", shown);
     }
 

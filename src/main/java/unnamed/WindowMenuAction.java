@@ -17,7 +17,7 @@ class WindowMenuAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        AppContext.getInstance().getResources().setRemote(this.item.isSelected());
+        AppContext.getInstance().getResources().setLeftPaneShown(this.item.isSelected());
         this.frame.setDividerState(this.item.isSelected());
     }
 }

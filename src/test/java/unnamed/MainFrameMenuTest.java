@@ -57,7 +57,7 @@ class MainFrameMenuTest {
             JCheckBoxMenuItem leftPane = (JCheckBoxMenuItem) windowMenu.getItem(0);
             assertTrue(leftPane.isSelected());
             leftPane.doClick();
-            assertFalse(resources.isRemote());
+            assertFalse(resources.isLeftPaneShown());
             assertSame(frame.rightPanel, frame.getMainPanel().getComponent(0));
             return null;
         });
