@@ -10,19 +10,19 @@ import org.apache.commons.lang.StringUtils;
 
 class ShortcutHandler extends WindowKeyHandler {
 
-	final KeyBinding firstBinding;
+	final KeyBinding nextTabBinding;
 
-	final KeyBinding secondBinding;
+	final KeyBinding previousTabBinding;
 
 	final MainFrame owner;
 
 	ShortcutHandler(final MainFrame owner, final Window windowAncestor,
-			final KeyBinding firstBinding,
-			final KeyBinding secondBinding) {
+			final KeyBinding nextTabBinding,
+			final KeyBinding previousTabBinding) {
 		super(windowAncestor);
 		this.owner = owner;
-		this.firstBinding = firstBinding;
-		this.secondBinding = secondBinding;
+		this.nextTabBinding = nextTabBinding;
+		this.previousTabBinding = previousTabBinding;
 	}
 
 	@Override
@@ -50,12 +50,12 @@ class ShortcutHandler extends WindowKeyHandler {
 				}
 			}
 		}
-		if (keyStroke.equals(firstBinding.getKeyStroke())) {
+		if (keyStroke.equals(nextTabBinding.getKeyStroke())) {
 			owner.tabs.selectNext();
 			if (shouldExit)
 				return;
 		}
-		if (keyStroke.equals(this.secondBinding.getKeyStroke())) {
+		if (keyStroke.equals(this.previousTabBinding.getKeyStroke())) {
 			owner.tabs.selectPrevious();
 			if (shouldExit)
 				return;
