@@ -21,13 +21,13 @@ class OptionsPanel extends JPanel {
         super(new MigLayout("wrap 1"));
         Resources resources = AppContext.getInstance().getResources();
         this.confirmExitBox = new JCheckBox("Confirm on exit", resources.isConfirmClose());
-        this.confirmExitBox.addActionListener(new CheckBoxOptionListener(this, this.confirmExitBox));
+        this.confirmExitBox.addActionListener(new ConfirmCloseListener(this, this.confirmExitBox));
         this.tooltipsBox = new JCheckBox("Show tooltips", resources.isShowTooltips());
-        this.tooltipsBox.addActionListener(new CheckBoxSettingListener(this, this.tooltipsBox));
+        this.tooltipsBox.addActionListener(new ShowTooltipsListener(this, this.tooltipsBox));
         this.autoSaveBox = new JCheckBox("Auto-save", resources.isAutoSave());
-        this.autoSaveBox.addActionListener(new CheckBoxToggleListener(this, this.autoSaveBox));
+        this.autoSaveBox.addActionListener(new AutoSaveListener(this, this.autoSaveBox));
         this.rememberLoginBox = new JCheckBox("Remember login", resources.isRememberLogin());
-        this.rememberLoginBox.addActionListener(new CheckBoxPersistListener(this, this.rememberLoginBox));
+        this.rememberLoginBox.addActionListener(new RememberLoginListener(this, this.rememberLoginBox));
         this.add(this.confirmExitBox);
         this.add(this.tooltipsBox);
         this.add(this.autoSaveBox);

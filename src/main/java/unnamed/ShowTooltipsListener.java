@@ -6,15 +6,14 @@ import java.awt.event.ActionListener;
 import javax.swing.JCheckBox;
 
 /**
- * Action listener bound to preference toggle.
- * Refreshes the application after change.
+ * Checkbox action listener storing the option and refreshing the application.
  */
-class CheckBoxOptionListener implements ActionListener {
+class ShowTooltipsListener implements ActionListener {
 
     final OptionsPanel owner;
     final JCheckBox checkBox;
 
-    CheckBoxOptionListener(OptionsPanel owner, JCheckBox checkBox) {
+    ShowTooltipsListener(OptionsPanel owner, JCheckBox checkBox) {
         this.owner = owner;
         this.checkBox = checkBox;
     }
@@ -23,7 +22,7 @@ class CheckBoxOptionListener implements ActionListener {
     public void actionPerformed(ActionEvent event) {
         boolean selected = checkBox.isSelected();
 
-        AppContext.getInstance().getResources().setConfirmClose(selected);
+        AppContext.getInstance().getResources().setShowTooltips(selected);
 
         AppContext.getInstance().refresh();
     }

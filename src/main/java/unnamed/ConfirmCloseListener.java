@@ -5,19 +5,26 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 
-class CheckBoxToggleListener implements ActionListener {
+/**
+ * Action listener bound to preference toggle.
+ * Refreshes the application after change.
+ */
+class ConfirmCloseListener implements ActionListener {
+
     final OptionsPanel owner;
     final JCheckBox checkBox;
 
-    CheckBoxToggleListener(OptionsPanel owner, JCheckBox checkBox) {
+    ConfirmCloseListener(OptionsPanel owner, JCheckBox checkBox) {
         this.owner = owner;
         this.checkBox = checkBox;
     }
 
     @Override
-    public void actionPerformed(ActionEvent e) {
+    public void actionPerformed(ActionEvent event) {
         boolean selected = checkBox.isSelected();
-        AppContext.getInstance().getResources().setAutoSave(selected);
+
+        AppContext.getInstance().getResources().setConfirmClose(selected);
+
         AppContext.getInstance().refresh();
     }
 }

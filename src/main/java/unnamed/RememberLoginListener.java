@@ -8,12 +8,12 @@ import javax.swing.JCheckBox;
 /**
  * Toggle handler for remembering credentials.
  */
-class CheckBoxPersistListener implements ActionListener {
+class RememberLoginListener implements ActionListener {
 
     final JCheckBox checkBox;
     final OptionsPanel owner;
 
-    CheckBoxPersistListener(OptionsPanel owner, JCheckBox checkBox) {
+    RememberLoginListener(OptionsPanel owner, JCheckBox checkBox) {
         this.owner = owner;
         this.checkBox = checkBox;
     }

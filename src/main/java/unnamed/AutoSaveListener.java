@@ -5,25 +5,19 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 
-/**
- * Checkbox action listener storing the option and refreshing the application.
- */
-class CheckBoxSettingListener implements ActionListener {
-
+class AutoSaveListener implements ActionListener {
     final OptionsPanel owner;
     final JCheckBox checkBox;
 
-    CheckBoxSettingListener(OptionsPanel owner, JCheckBox checkBox) {
+    AutoSaveListener(OptionsPanel owner, JCheckBox checkBox) {
         this.owner = owner;
         this.checkBox = checkBox;
     }
 
     @Override
-    public void actionPerformed(ActionEvent event) {
+    public void actionPerformed(ActionEvent e) {
         boolean selected = checkBox.isSelected();
-
-        AppContext.getInstance().getResources().setShowTooltips(selected);
-
+        AppContext.getInstance().getResources().setAutoSave(selected);
         AppContext.getInstance().refresh();
     }
 }
