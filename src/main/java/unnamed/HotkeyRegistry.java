@@ -33,13 +33,13 @@ public class HotkeyRegistry {
 		if (keyStroke.equals(AppContext.getInstance().getResources().getBinding(ActionCodes.TOGGLE_MAIN_WINDOW)
 				.getKeyStroke()))
 			if (!windowAncestor.getClass().equals(PopupWindow.class)) {
-				final MainFrame m = AppContext.getInstance().getWindows().getMainWindow();
-				if (m.isVisible())
-					m.hideDialog();
+				final MainFrame frame = AppContext.getInstance().getWindows().getMainWindow();
+				if (frame.isVisible())
+					frame.hideDialog();
 				else {
-					m.showDialog();
+					frame.showDialog();
 					if (null == _names)
-						m.hideDialog();
+						frame.hideDialog();
 				}
 				return;
 			}

@@ -77,7 +77,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
     JPanel leftComponent;
     int splitLeft;
     LeftPane leftPane;
-    public static DetachedViews trayNotifier;
+    public static DetachedViews detachedViews;
     SessionTab hoverTab = null;
     CacheStore cacheStore;
     JPanel auxPanel;
@@ -237,8 +237,8 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
         if (resources.isMaximized()) {
             this.setExtendedState(this.getExtendedState() | MAXIMIZED_BOTH);
         }
-        if (MainFrame.trayNotifier == null) {
-            MainFrame.trayNotifier = new DetachedViews();
+        if (MainFrame.detachedViews == null) {
+            MainFrame.detachedViews = new DetachedViews();
         }
         if (SystemTray.isSupported()) {
             final PopupMenu popupMenu = new PopupMenu();
@@ -1516,9 +1516,9 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
         shadow.getTerminalPanel().detach();
         final Account account = tab.getAccount();
         final ItemView view = shadow.getView();
-        if (!trayNotifier.contains(view)) {
-            final JComponent frame = trayNotifier.createFrame(account.getName(), view);
-            trayNotifier.show(frame);
+        if (!detachedViews.contains(view)) {
+            final JComponent frame = detachedViews.createFrame(account.getName(), view);
+            detachedViews.show(frame);
         }
         if (shadow.isReady()) {}
         if (shadow.isReady()) {

@@ -240,7 +240,7 @@ class SessionTabTest {
         await(() -> !shadow.shell.isConnected());
         MainFrameFixture.onEdt(() -> {
             assertTrue(tab.isRunning());
-            assertFalse(MainFrame.trayNotifier.contains(shadow.getView()));
+            assertFalse(MainFrame.detachedViews.contains(shadow.getView()));
             assertTrue(shadow.isReady());
             return null;
         });
