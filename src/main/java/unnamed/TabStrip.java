@@ -127,9 +127,8 @@ public class TabStrip extends JPanel{
 	}
 	
 	@Override
-	protected void paintComponent(Graphics arg0) {
-		super.paintComponent(arg0);
-		Graphics2D g2d = (Graphics2D) arg0;
+	protected void paintComponent(Graphics g) {
+		super.paintComponent(g);
 		Color bgColor = this.bgColor;
 		// The line colour shows whether the list holds any cells: bgColor when empty, filledColor
 		// otherwise.
@@ -138,13 +137,13 @@ public class TabStrip extends JPanel{
 		} else {
 			bgColor = filledColor;
 		}
-		arg0.setColor(bgColor);
+		g.setColor(bgColor);
 		// The bottom line sits one pixel above the bottom edge, or at the edge itself when
 		// compact.
 		int h=1;
 		if(compact){ h=0; }
 		if(showBottomLine){
-			arg0.drawLine(0, this.getHeight()-h, this.getWidth(), this.getHeight()-h);
+			g.drawLine(0, this.getHeight()-h, this.getWidth(), this.getHeight()-h);
 		}
 	}
 	
@@ -420,10 +419,10 @@ public class TabStrip extends JPanel{
 		while (i.hasNext()) {
 			ViewRef cell = i.next();
 			BasePanel cellNode = cell.getNode();
-			Class<? extends BasePanel> class1 = cellNode.getClass();
+			Class<? extends BasePanel> nodeClass = cellNode.getClass();
 			// Exact class match, so subclasses of TableTab are skipped. Secondary tables are
 			// skipped too.
-			if (!class1.equals(TableTab.class)) {
+			if (!nodeClass.equals(TableTab.class)) {
 				continue;
 			}
 			TableTab tc = (TableTab) cellNode;
@@ -446,8 +445,8 @@ public class TabStrip extends JPanel{
 		while (i.hasNext()) {
 			ViewRef cell = i.next();
 			BasePanel cellNode = cell.getNode();
-			Class<? extends BasePanel> class1 = cellNode.getClass();
-			if (!class1.equals(FolderTab.class)) {
+			Class<? extends BasePanel> nodeClass = cellNode.getClass();
+			if (!nodeClass.equals(FolderTab.class)) {
 				continue;
 			}
 			FolderTab tc = (FolderTab) cellNode;
@@ -467,8 +466,8 @@ public class TabStrip extends JPanel{
 		while (i.hasNext()) {
 			ViewRef cell = i.next();
 			BasePanel cellNode = cell.getNode();
-			Class<? extends BasePanel> class1 = cellNode.getClass();
-			if (!class1.equals(HostTab.class)) {
+			Class<? extends BasePanel> nodeClass = cellNode.getClass();
+			if (!nodeClass.equals(HostTab.class)) {
 				continue;
 			}
 			HostTab tc = (HostTab) cellNode;
@@ -492,8 +491,8 @@ public class TabStrip extends JPanel{
 		while (i.hasNext()) {
 			ViewRef cell = i.next();
 			BasePanel cellNode = cell.getNode();
-			Class<? extends BasePanel> class1 = cellNode.getClass();
-			if (!class1.equals(FileTab.class)) {
+			Class<? extends BasePanel> nodeClass = cellNode.getClass();
+			if (!nodeClass.equals(FileTab.class)) {
 				continue;
 			}
 			FileTab tc = (FileTab) cellNode;
@@ -681,12 +680,11 @@ public class TabStrip extends JPanel{
 	}
 	
 	public static void showDragPreview(ItemCellPanel panel, Point p,
-			TabStrip l) {
+			TabStrip list) {
 
-		Point p2 = new Point();
 		// convertPointFromScreen changes p in place, so the caller's point is left in this list's
 		// coordinates.
-		SwingUtilities.convertPointFromScreen(p, l);
+		SwingUtilities.convertPointFromScreen(p, list);
 		boolean select = true;
 		if (cursorType.isActive()) {
 			select = true;
@@ -701,13 +699,13 @@ public class TabStrip extends JPanel{
 	}
 
 	public static int computeDropIndex(ItemCellPanel panel, Point p,
-			TabStrip l, boolean visible) {
+			TabStrip list, boolean visible) {
 
-		Point p2 = new Point();
+		Point markerLocation = new Point();
 		// p is converted in place here as well.
-		SwingUtilities.convertPointFromScreen(p, l);
-		Component c = l.getComponentAt(p);
-		int startIndex = l.indexOfComponent(panel);
+		SwingUtilities.convertPointFromScreen(p, list);
+		Component c = list.getComponentAt(p);
+		int startIndex = list.indexOfComponent(panel);
 		int fx = 4;
 		boolean select = true;
 		int dropIndex = -1;
@@ -722,7 +720,7 @@ public class TabStrip extends JPanel{
 			// found.
 			while (currPos.getX() > 0 && !found.getClass().equals(ItemCellPanel.class)) {
 				currPos.x--;
-				found = l.getComponentAt(currPos);
+				found = list.getComponentAt(currPos);
 			}
 			if (found.getClass().equals(ItemCellPanel.class)) {
 				c = found;
@@ -735,10 +733,10 @@ public class TabStrip extends JPanel{
 			currPos.y = (int) p.getY();
 			currPos.x = (int) p.getX();
 			Component found = c;
-			while (currPos.getX() < l.getWidth()
+			while (currPos.getX() < list.getWidth()
 					&& !found.getClass().equals(ItemCellPanel.class)) {
 				currPos.x++;
-				found = l.getComponentAt(currPos);
+				found = list.getComponentAt(currPos);
 			}
 			if (found != null && found.getClass().equals(ItemCellPanel.class)) {
 				c = found;
@@ -749,10 +747,10 @@ public class TabStrip extends JPanel{
 			select = false;
 		} else if (c.getClass().equals(ItemCellPanel.class)) {
 			ItemCellPanel tgtPanel = (ItemCellPanel) c;
-			Point pPoint = SwingUtilities.convertPoint(l, p, tgtPanel);
+			Point pPoint = SwingUtilities.convertPoint(list, p, tgtPanel);
 			int y_pos = tgtPanel.getLocationOnScreen().y;
 			int x_pos = tgtPanel.getLocationOnScreen().x;
-			dropIndex = l.indexOfComponent(tgtPanel);
+			dropIndex = list.indexOfComponent(tgtPanel);
 			// The right half of a panel means dropping after it. The marker goes just past the
 			// right edge, or just before the left one. Example: a panel at screen x 100 with width
 			// 80, hit on its right half, puts the marker at 100 + 80 + 2 - 1 = 181.
@@ -763,8 +761,8 @@ public class TabStrip extends JPanel{
 				x_pos -= fx / 2;
 			}
 			x_pos -= 1;
-			p2.y = y_pos;
-			p2.x = x_pos;
+			markerLocation.y = y_pos;
+			markerLocation.x = x_pos;
 			// Dropping just after the dragged panel's own slot would not move it, so it counts as
 			// no target.
 			if ((startIndex + 1) == dropIndex) {
@@ -775,17 +773,17 @@ public class TabStrip extends JPanel{
 			select = false;
 
 		}
-		if (l.getScrollPane() != null) {
-			Rectangle visibleRect = l.getBounds();
+		if (list.getScrollPane() != null) {
+			Rectangle visibleRect = list.getBounds();
 			// Scrolls when the pointer goes below the scroll pane's height, or above the top of a
 			// list that is already scrolled.
-			if (p.y > l.getScrollPane().getHeight()) {
-				l.scrollRectToVisible(new Rectangle(0, (int) p.getY(),
-						l.getWidth(), 5));
+			if (p.y > list.getScrollPane().getHeight()) {
+				list.scrollRectToVisible(new Rectangle(0, (int) p.getY(),
+						list.getWidth(), 5));
 			}
 			if (visibleRect.getY() < 0 && visibleRect.y + p.y < 0) {
-				l.scrollRectToVisible(new Rectangle(visibleRect.x, p.y - 5,
-						l.getWidth(), 5));
+				list.scrollRectToVisible(new Rectangle(visibleRect.x, p.y - 5,
+						list.getWidth(), 5));
 			}
 		}
 		if (!select) {
@@ -799,9 +797,9 @@ public class TabStrip extends JPanel{
 		}
 		// The marker only moves when a target panel was found. Otherwise it stays where it was
 		// last placed.
-		if (p2.getX() > 0 && p2.getY() > 0) {
-			dropMarker.setLocation(p2);
-			dropMarker.setSize(dropMarker.getWidth(), l.cellHeight-2);
+		if (markerLocation.getX() > 0 && markerLocation.getY() > 0) {
+			dropMarker.setLocation(markerLocation);
+			dropMarker.setSize(dropMarker.getWidth(), list.cellHeight-2);
 		}
 		if (visible) {
 			dropMarker.setVisible(true);
@@ -811,8 +809,8 @@ public class TabStrip extends JPanel{
 		return dropIndex;
 	}
 	
-	ItemCellPanel createPanel(ViewRef item, TabStrip lv, boolean isSemi, boolean layout){
-		ItemCellPanel p =new ItemCellPanel(item, lv, compact, expanded, isSemi, cellHeight, layout);
+	ItemCellPanel createPanel(ViewRef item, TabStrip list, boolean isSemi, boolean layout){
+		ItemCellPanel p =new ItemCellPanel(item, list, compact, expanded, isSemi, cellHeight, layout);
 		return p;
 	}
 
