@@ -215,10 +215,9 @@ public class ItemCellPanel extends StatusComponent {
         setForeground(idleForeground);
         setBackground(backgroundColor);
         Color lineColor = new Color(180, 180, 180);
-        Border b = BorderFactory.createMatteBorder(2, 0, 0, 0, new Color(10,132,255));
+        Border focusRingBase = BorderFactory.createMatteBorder(2, 0, 0, 0, new Color(10,132,255));
         Border padding = BorderFactory.createEmptyBorder(0, 0, 0, 0);
         Border innerPadding = BorderFactory.createEmptyBorder(0, 1, 2 * 2, 4);
-        Border focusRingBase = b;
         Border outer = BorderFactory.createCompoundBorder(focusRingBase, padding);
         Border sideLineBorder = BorderFactory.createCompoundBorder(outer, innerPadding);
 

@@ -255,8 +255,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
             try {
                 final MenuItem menuItem = new MenuItem(decodeString(-16111, -28965));
                 menuItem.setFont(Fonts.MENU);
-                final TrayOpenAction trayOpenAction = new TrayOpenAction(this);
-                menuItem.addActionListener(trayOpenAction);
+                menuItem.addActionListener(new TrayOpenAction(this));
                 if (DebugFlags.isEnabled()) {
                     popupMenu.add(menuItem);
                 }

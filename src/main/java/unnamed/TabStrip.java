@@ -810,8 +810,7 @@ public class TabStrip extends JPanel{
 	}
 	
 	ItemCellPanel createPanel(ViewRef item, TabStrip list, boolean isSemi, boolean layout){
-		ItemCellPanel p =new ItemCellPanel(item, list, compact, expanded, isSemi, cellHeight, layout);
-		return p;
+		return new ItemCellPanel(item, list, compact, expanded, isSemi, cellHeight, layout);
 	}
 
 	public DropMarkerWindow getDropMarker() {
