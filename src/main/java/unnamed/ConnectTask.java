@@ -12,11 +12,11 @@ class ConnectTask implements Runnable {
     static final byte[] MODES = { 36, 0, 0, 0, 1, 72, 0, 0, 0, 1, 53, 0, 0, 0, 1, 0 };
 
     final SessionTab tab;
-    final ItemStatus session;
+    final TerminalSession session;
     final SessionInfo info;
     final Handle handle;
 
-    ConnectTask(SessionTab tab, ItemStatus session, SessionInfo info, Handle handle) {
+    ConnectTask(SessionTab tab, TerminalSession session, SessionInfo info, Handle handle) {
         this.tab = tab;
         this.session = session;
         this.info = info;

@@ -46,7 +46,7 @@ public class DetachedViews {
     void dock(ItemView view) {
         this.views.remove(view);
         view.tab.closeSession();
-        ItemStatus session = view.tab.getTask().getSession();
+        TerminalSession session = view.tab.getTask().getSession();
         view.tab.setSession(null);
         if (session != null && session.getTab().frame != null) {
             MainFrame frame = session.getTab().frame;

@@ -366,7 +366,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
                 if (current != null) {
                     task = current.getTask();
                 }
-                ItemStatus session = null;
+                TerminalSession session = null;
                 if (task != null) {
                     session = task.getSession();
                 }
@@ -531,7 +531,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
         while (iterator.hasNext()) {
             final BasePanel panel = iterator.next().getNode();
             if (panel.getClass().equals(SessionTab.class)) {
-                final ItemStatus session = ((SessionTab) panel).getTask().getSession();
+                final TerminalSession session = ((SessionTab) panel).getTask().getSession();
                 if (session != null) {
                     session.stop();
                 }
@@ -893,7 +893,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
         final boolean normal = BasePanel.isNormal();
         if (this.currentTab != null && this.tabs.getCells().size() > 0) {
             final TaskInfo task = this.currentTab.getTask();
-            ItemStatus session = null;
+            TerminalSession session = null;
             if (task != null) {
                 session = task.getSession();
                 task.reset();
@@ -1458,7 +1458,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
         final Account account = tab.getAccount();
         tab.updateStatus();
         if (type == SessionEvent.CONNECTED) {
-            final ItemStatus session = event.getSource();
+            final TerminalSession session = event.getSource();
             Logger.log(decodeString(-16045, 28391) + session.hashCode() + " " + tab.getItemsHash().hashCode());
             final TabContent content = tab.getContent();
             if (content == null) {

@@ -7,9 +7,9 @@ public class SessionEvent {
     public static final int CLOSED = 3;
 
     private final int type;
-    private final ItemStatus source;
+    private final TerminalSession source;
 
-    public SessionEvent(int type, ItemStatus source) {
+    public SessionEvent(int type, TerminalSession source) {
         this.type = type;
         this.source = source;
     }
@@ -18,7 +18,7 @@ public class SessionEvent {
         return this.type;
     }
 
-    public ItemStatus getSource() {
+    public TerminalSession getSource() {
         return this.source;
     }
 }

@@ -110,9 +110,9 @@ public class SessionTab extends ActionButton {
             this.store = new CacheStore();
             this.store.ping(info.host);
         }
-        ItemStatus session = this.task.getSession();
+        TerminalSession session = this.task.getSession();
         if (!this.shadow || session == null) {
-            session = new ItemStatus(this);
+            session = new TerminalSession(this);
             this.setSession(session);
         }
         this.task.done = false;
@@ -132,7 +132,7 @@ public class SessionTab extends ActionButton {
         }
     }
 
-    public void setSession(ItemStatus session) {
+    public void setSession(TerminalSession session) {
         this.task.setSession(session);
     }
 

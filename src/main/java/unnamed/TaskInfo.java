@@ -5,11 +5,11 @@ public class TaskInfo extends ItemState {
     volatile boolean done;
 
     @Override
-    public ItemStatus getSession() {
-        return (ItemStatus) this.session;
+    public TerminalSession getSession() {
+        return (TerminalSession) this.session;
     }
 
-    public void setSession(ItemStatus session) {
+    public void setSession(TerminalSession session) {
         this.session = session;
     }
 

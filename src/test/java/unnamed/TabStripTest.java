@@ -55,7 +55,7 @@ class TabStripTest {
                 home.dispatchEvent(new MouseEvent(home, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON1));
                 assertSame(cells.get(0).getNode(), frame.getActiveItem());
                 SessionTab session = (SessionTab) cells.get(1).getNode();
-                ItemStatus status = new ItemStatus(session);
+                TerminalSession status = new TerminalSession(session);
                 session.getTask().setSession(status);
                 status.running = true;
                 cells.get(1).refresh();

@@ -3,12 +3,12 @@ package unnamed;
 import javax.swing.SwingUtilities;
 
 /** A session tab's SSH session: connected, failed or stopped; tells the tab's window of its events. */
-public class ItemStatus extends Session3 {
+public class TerminalSession extends Session3 {
     SessionTab tab;
     boolean failed;
     boolean stopped;
 
-    public ItemStatus(SessionTab tab) {
+    public TerminalSession(SessionTab tab) {
         this.tab = tab;
         this.setActionButton(tab);
     }
