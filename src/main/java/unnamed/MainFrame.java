@@ -961,16 +961,16 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
         return folderTab;
     }
     
-    public HostTab createHostNode(final String s, final SessionTab tab) {
-        final HostTab hostTab = new HostTab(s, tab.getStore(), true, tab.getAccount().getKey());
+    public HostTab createHostNode(final String path, final SessionTab tab) {
+        final HostTab hostTab = new HostTab(path, tab.getStore(), true, tab.getAccount().getKey());
         hostTab.setParentTask(tab);
         hostTab.setCell(this.tabs.addCell(hostTab, decodeString(-16107, -15916)));
         hostTab.setStore(tab.getStore());
         return hostTab;
     }
     
-    public FileTab createFileNode(final String s, final Account account) {
-        final FileTab fileTab = new FileTab(s, account);
+    public FileTab createFileNode(final String key, final Account account) {
+        final FileTab fileTab = new FileTab(key, account);
         fileTab.setCell(this.tabs.addCell(fileTab, decodeString(-16107, -15916)));
         return fileTab;
     }
@@ -1046,7 +1046,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
         }
     }
     
-    public void attachFile(final SessionTab tab, final String s, final boolean current) {
+    public void attachFile(final SessionTab tab, final String path, final boolean current) {
         Account previous = null;
         if (tab != null) {
             previous = tab.getAccount();
@@ -1054,7 +1054,7 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
                 previous.getKey();
             }
         }
-        final Account account = AppContext.getInstance().getStore().resolveNote(tab, s);
+        final Account account = AppContext.getInstance().getStore().resolveNote(tab, path);
         tab.setEncoding(account.getEncoding());
         final int timeout = Limits.CONNECT_TIMEOUT;
         final SessionInfo info = new SessionInfo(account.getHost(), account.getPort(), account.getUser(), account.getPassword(), account);
@@ -1313,9 +1313,9 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
         this.tabs = tabs;
     }
     
-    void openBrowser(final String s) {
+    void openBrowser(final String url) {
         try {
-            Desktop.getDesktop().browse(new URI(s));
+            Desktop.getDesktop().browse(new URI(url));
         }
         catch (IOException ex) {
             ex.printStackTrace();
@@ -1403,24 +1403,24 @@ public class MainFrame extends JFrame implements MenuGroup, SessionListener, Tab
         MainFrame.hostWindow = hostWindow;
     }
     
-    LabelButton createButton(final String s) {
-        final LabelButton button = new LabelButton(s);
+    LabelButton createButton(final String text) {
+        final LabelButton button = new LabelButton(text);
         button.setMargin(new Insets(0, 0, 0, 0));
         button.setFocusPainted(false);
         button.setFocusable(false);
         return button;
     }
     
-    public ImageIcon getIcon(final String s) {
-        return this.loadIcon(this.getClass(), s);
+    public ImageIcon getIcon(final String name) {
+        return this.loadIcon(this.getClass(), name);
     }
     
-    public ImageIcon loadIcon(final Class clazz, final String s) {
-        final String string = clazz.getCanonicalName() + "" + s;
-        if (!MainFrame.iconCache.containsKey(string)) {
-            MainFrame.iconCache.put(string, new ImageIcon(clazz.getResource("" + s)));
+    public ImageIcon loadIcon(final Class clazz, final String name) {
+        final String key = clazz.getCanonicalName() + "" + name;
+        if (!MainFrame.iconCache.containsKey(key)) {
+            MainFrame.iconCache.put(key, new ImageIcon(clazz.getResource("" + name)));
         }
-        return MainFrame.iconCache.get(string);
+        return MainFrame.iconCache.get(key);
     }
     
     protected void runTask(final ItemState state, final SessionTab tab) {
