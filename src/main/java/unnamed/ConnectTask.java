@@ -12,11 +12,11 @@ class ConnectTask implements Runnable {
     static final byte[] MODES = { 36, 0, 0, 0, 1, 72, 0, 0, 0, 1, 53, 0, 0, 0, 1, 0 };
 
     final SessionTab tab;
-    final ItemStatus session;
+    final TerminalSession session;
     final SessionInfo info;
     final Handle handle;
 
-    ConnectTask(SessionTab tab, ItemStatus session, SessionInfo info, Handle handle) {
+    ConnectTask(SessionTab tab, TerminalSession session, SessionInfo info, Handle handle) {
         this.tab = tab;
         this.session = session;
         this.info = info;
@@ -49,14 +49,14 @@ class ConnectTask implements Runnable {
             shell.connect();
             this.tab.getTask().done = true;
             if (own) {
-                this.session.fire(Holder.secondLimit);
+                this.session.fire(SessionEvent.CONNECTED);
             }
             while (shell.isConnected() && !shell.isClosed()) {
                 Thread.sleep(200);
             }
             if (own) {
                 this.session.disconnect();
-                this.session.fire(this.session.stopped ? Holder.thirdLimit : Holder.firstLimit);
+                this.session.fire(this.session.stopped ? SessionEvent.CLOSED : SessionEvent.DISCONNECTED);
             }
         } catch (Exception e) {
             Logger.log("session: " + e);
@@ -65,7 +65,7 @@ class ConnectTask implements Runnable {
             terminal.getLineReader().printLine(String.valueOf(e.getMessage()));
             if (own) {
                 this.session.disconnect();
-                this.session.fire(Holder.firstLimit);
+                this.session.fire(SessionEvent.DISCONNECTED);
             }
         }
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.awt.AWTException;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Desktop;
 import java.awt.Dimension;
 import java.awt.Insets;
@@ -47,7 +46,7 @@ import javax.swing.border.CompoundBorder;
 import net.miginfocom.swing.MigLayout;
 import org.guard.Toggle;
 
-public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabListener, StateListener {
+public class MainFrame extends JFrame implements MenuGroup, SessionListener, TabListener, StateListener {
     private static final long serialVersionUID = -1392122756343236639L;
     Random random = new Random();
     private static final Map<String, ImageIcon> iconCache;
@@ -78,7 +77,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     JPanel leftComponent;
     int splitLeft;
     LeftPane leftPane;
-    public static DetachedViews trayNotifier;
+    public static DetachedViews detachedViews;
     SessionTab hoverTab = null;
     CacheStore cacheStore;
     JPanel auxPanel;
@@ -98,7 +97,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     Rectangle currentBounds;
     Rectangle previousBounds;
     int mode = 0;
-    ListView2 tabs;
+    TabStrip tabs;
     ContentHolder contentHolder;
     PingStats pingStats = new PingStats();
     ListController listController;
@@ -181,7 +180,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         this.contentPanel = new RootPanel(this);
         this.contentPanel.setLayout(new MigLayout(decodeString(-16066, -3768)));
         this.setContentPane(this.contentPanel);
-        (this.mainSplit = new JSplitPane(1)).setOpaque(false);
+        (this.mainSplit = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT)).setOpaque(false);
         this.mainSplit.setBackground(Color.blue);
         this.contentPanel.add(this.mainSplit, decodeString(-16110, 3063));
         (this.leftPane = new LeftPane()).setOpaque(false);
@@ -195,7 +194,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         
         Logger.log(decodeString(-16048, 3270));
         
-        this.createSplit((JFrame) this);
+        this.createSplit(this);
         Logger.log(decodeString(-16121, 5164));
         this.rightPanel.add(this.tabSplit, decodeString(-16067, -14949));
         this.mainSplit.setRightComponent(this.rightPanel);
@@ -236,10 +235,10 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
             this.setLocationRelativeTo(null);
         }
         if (resources.isMaximized()) {
-            this.setExtendedState(this.getExtendedState() | 0x6);
+            this.setExtendedState(this.getExtendedState() | MAXIMIZED_BOTH);
         }
-        if (MainFrame.trayNotifier == null) {
-            MainFrame.trayNotifier = new DetachedViews();
+        if (MainFrame.detachedViews == null) {
+            MainFrame.detachedViews = new DetachedViews();
         }
         if (SystemTray.isSupported()) {
             final PopupMenu popupMenu = new PopupMenu();
@@ -256,8 +255,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
             try {
                 final MenuItem menuItem = new MenuItem(decodeString(-16111, -28965));
                 menuItem.setFont(Fonts.MENU);
-                final TrayOpenAction trayOpenAction = new TrayOpenAction(this);
-                menuItem.addActionListener(trayOpenAction);
+                menuItem.addActionListener(new TrayOpenAction(this));
                 if (DebugFlags.isEnabled()) {
                     popupMenu.add(menuItem);
                 }
@@ -280,23 +278,23 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         Logger.log(decodeString(-16058, -27493));
         MainFrame.dividerPos = resources.getDividerPos();
         this.splitLeft = resources.getSplitLeft();
-        final int width2 = this.leftComponent.getMinimumSize().width;
-        if (MainFrame.dividerPos < width2) {
-            MainFrame.dividerPos = width2;
+        final int minWidth = this.leftComponent.getMinimumSize().width;
+        if (MainFrame.dividerPos < minWidth) {
+            MainFrame.dividerPos = minWidth;
         }
         this.mainSplit.setDividerLocation(MainFrame.dividerPos);
-        if (!AppContext.getInstance().getResources().isRemote()) {
+        if (!AppContext.getInstance().getResources().isLeftPaneShown()) {
             this.contentPanel.removeAll();
             this.contentPanel.add(this.rightPanel, decodeString(-16110, 3063));
         }
         Logger.log(decodeString(-16116, -10048));
         this.addWindowListener(new FrameClosedListener(this));
         Logger.log(decodeString(-16043, 27646));
-        final KeyBinding binding = AppContext.getInstance().getResources().getBinding(ActionCodes.NEXT_TAB);
+        final KeyBinding nextTabBinding = AppContext.getInstance().getResources().getBinding(ActionCodes.NEXT_TAB);
         Logger.log(decodeString(-16024, -29737));
-        final KeyBinding binding2 = AppContext.getInstance().getResources().getBinding(ActionCodes.PREVIOUS_TAB);
+        final KeyBinding previousTabBinding = AppContext.getInstance().getResources().getBinding(ActionCodes.PREVIOUS_TAB);
         Logger.log(decodeString(-16011, -13499));
-        final ShortcutHandler shortcutHandler = new ShortcutHandler(this, this, binding, binding2);
+        final ShortcutHandler shortcutHandler = new ShortcutHandler(this, this, nextTabBinding, previousTabBinding);
         Logger.log(decodeString(-16008, -1856));
         AppContext.getInstance().getShortcuts().addHandler(shortcutHandler);
         Logger.log(decodeString(-16034, -27949));
@@ -366,9 +364,9 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
             if (checkSession) {
                 TaskInfo task = null;
                 if (current != null) {
-                    task = (TaskInfo) current.getTask();
+                    task = current.getTask();
                 }
-                ItemStatus session = null;
+                TerminalSession session = null;
                 if (task != null) {
                     session = task.getSession();
                 }
@@ -403,14 +401,14 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
             final String fullUser = user;
             final boolean firstForm = fullUser.contains("");
             if (firstForm) {
-                final int index1 = fullUser.indexOf("");
-                user = fullUser.substring(0, index1);
-                domain = fullUser.substring(index1 + 1);
+                final int separator = fullUser.indexOf("");
+                user = fullUser.substring(0, separator);
+                domain = fullUser.substring(separator + 1);
             }
             if ((!firstForm || inverted) && fullUser.contains("")) {
-                final int index2 = fullUser.indexOf("");
-                domain = fullUser.substring(0, index2);
-                user = fullUser.substring(index2 + 1);
+                final int separator = fullUser.indexOf("");
+                domain = fullUser.substring(0, separator);
+                user = fullUser.substring(separator + 1);
             }
             final boolean tunneled = account.isTunnel() || !account.getGateway().equals("");
             if (tunneled) {
@@ -437,7 +435,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     
     @Override
     protected void processWindowEvent(final WindowEvent windowEvent) {
-        if (AppContext.getInstance().getResources().isConfirmClose() && windowEvent.getID() == 201 && JOptionPane.showConfirmDialog(this, decodeString(-16017, 27858), decodeString(-16118, -4225), 0) != 0) {
+        if (AppContext.getInstance().getResources().isConfirmClose() && windowEvent.getID() == WindowEvent.WINDOW_CLOSING && JOptionPane.showConfirmDialog(this, decodeString(-16017, 27858), decodeString(-16118, -4225), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
             return;
         }
         super.processWindowEvent(windowEvent);
@@ -505,7 +503,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     }
     
     public void confirmAndClose() {
-        if (AppContext.getInstance().getResources().isConfirmClose() && JOptionPane.showConfirmDialog(this, decodeString(-16057, 27270), decodeString(-16097, -9283), 0) != 0) {
+        if (AppContext.getInstance().getResources().isConfirmClose() && JOptionPane.showConfirmDialog(this, decodeString(-16057, 27270), decodeString(-16097, -9283), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
             return;
         }
         this.saveState();
@@ -533,7 +531,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         while (iterator.hasNext()) {
             final BasePanel panel = iterator.next().getNode();
             if (panel.getClass().equals(SessionTab.class)) {
-                final ItemStatus session = ((SessionTab) panel).getTask().getSession();
+                final TerminalSession session = ((SessionTab) panel).getTask().getSession();
                 if (session != null) {
                     session.stop();
                 }
@@ -609,22 +607,22 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         }
         else if (this.activeItem.getClass().equals(TableTab.class)) {
             final SessionTab parentTask = this.tableComponent.getParentTask();
-            final CacheStore store2 = parentTask.getStore();
-            if (store2 != null && parentTask.getAccount().getKey().equals(this.tableComponent.getKey())) {
-                this.leftPane.update(store2.getStats(), this.tableComponent.getKey());
+            final CacheStore store = parentTask.getStore();
+            if (store != null && parentTask.getAccount().getKey().equals(this.tableComponent.getKey())) {
+                this.leftPane.update(store.getStats(), this.tableComponent.getKey());
             }
         }
         else if (this.activeItem.getClass().equals(FolderTab.class)) {
-            final CacheStore store3 = this.activeItem.getParentTask().getStore();
-            if (store3 != null) {
-                this.leftPane.update(store3.getStats(), this.activeItem.getKey());
+            final CacheStore store = this.activeItem.getParentTask().getStore();
+            if (store != null) {
+                this.leftPane.update(store.getStats(), this.activeItem.getKey());
             }
         }
         else if (this.activeItem.getClass().equals(HostTab.class)) {
-            final SessionTab parentTask2 = this.hostNode.getParentTask();
-            final CacheStore store4 = parentTask2.getStore();
-            if (store4 != null && parentTask2.getAccount().getKey().equals(this.hostNode.getKey())) {
-                this.leftPane.update(store4.getStats(), this.hostNode.getKey());
+            final SessionTab parentTask = this.hostNode.getParentTask();
+            final CacheStore store = parentTask.getStore();
+            if (store != null && parentTask.getAccount().getKey().equals(this.hostNode.getKey())) {
+                this.leftPane.update(store.getStats(), this.hostNode.getKey());
             }
         }
         else if (this.activeItem.getClass().equals(HomeTab.class)) {
@@ -635,7 +633,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     
     JSplitPane createSplit(final JFrame jFrame) {
         Logger.log(decodeString(-16098, 14273));
-        (this.tabSplit = new TabSplitPane(0)).setBorder(null);
+        (this.tabSplit = new TabSplitPane(JSplitPane.VERTICAL_SPLIT)).setBorder(null);
         this.tabSplit.setResizeWeight(this.resizeWeight);
         this.tabSplit.setOpaque(false);
         this.tabSplit.setDividerSize(0);
@@ -644,7 +642,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         this.topPanel.setOpaque(false);
         this.topPanel.setLayout(new MigLayout(decodeString(-16112, -4038), decodeString(-16122, 30509), decodeString(-16054, 25904)));
         Logger.log(decodeString(-16103, -17854));
-        this.tabs = new ListView2(true);
+        this.tabs = new TabStrip(true);
         Logger.log(decodeString(-16050, -8312));
         this.tabs.setExpanded(true);
         this.tabs.setReorderable(true);
@@ -687,7 +685,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         this.contentHolder = this.tabs.getContentHolder();
         this.setDividerVisible(false);
         this.topPanel.add(this.contentHolder, decodeString(-16101, 14171));
-        this.tabs.addTabListener((TabListener) this);
+        this.tabs.addTabListener(this);
         this.tabSplit.setTopComponent(this.topPanel);
         Logger.log(decodeString(-16006, -18604));
         this.bottomPanel = new BottomPanel();
@@ -776,8 +774,8 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
             if (n < 100) {
                 n = 100;
             }
-            final int n2 = this.tabSplit.getHeight() - n - this.dividerSize;
-            this.tabSplit.setDividerLocation(n2);
+            final int dividerLocation = this.tabSplit.getHeight() - n - this.dividerSize;
+            this.tabSplit.setDividerLocation(dividerLocation);
             if (!inverted) {
                 return;
             }
@@ -894,8 +892,8 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     void updateToolbar() {
         final boolean normal = BasePanel.isNormal();
         if (this.currentTab != null && this.tabs.getCells().size() > 0) {
-            final TaskInfo task = (TaskInfo) this.currentTab.getTask();
-            ItemStatus session = null;
+            final TaskInfo task = this.currentTab.getTask();
+            TerminalSession session = null;
             if (task != null) {
                 session = task.getSession();
                 task.reset();
@@ -963,16 +961,16 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         return folderTab;
     }
     
-    public HostTab createHostNode(final String s, final SessionTab tab) {
-        final HostTab hostTab = new HostTab(s, tab.getStore(), true, tab.getAccount().getKey());
+    public HostTab createHostNode(final String path, final SessionTab tab) {
+        final HostTab hostTab = new HostTab(path, tab.getStore(), true, tab.getAccount().getKey());
         hostTab.setParentTask(tab);
         hostTab.setCell(this.tabs.addCell(hostTab, decodeString(-16107, -15916)));
         hostTab.setStore(tab.getStore());
         return hostTab;
     }
     
-    public FileTab createFileNode(final String s, final Account account) {
-        final FileTab fileTab = new FileTab(s, account);
+    public FileTab createFileNode(final String key, final Account account) {
+        final FileTab fileTab = new FileTab(key, account);
         fileTab.setCell(this.tabs.addCell(fileTab, decodeString(-16107, -15916)));
         return fileTab;
     }
@@ -987,7 +985,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         final SessionTab tab = new SessionTab(new Renderer());
         final boolean normal = BasePanel.isNormal();
         tab.attach(this);
-        tab.setMenuGroup((MenuGroup) this);
+        tab.setMenuGroup(this);
         tab.setBackground(this.colorScheme.getBackgroundColor());
         tab.setContent(new TabContent(tab));
         final int layoutMode = AppContext.getInstance().getResources().getLayoutMode();
@@ -1048,7 +1046,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         }
     }
     
-    public void attachFile(final SessionTab tab, final String s, final boolean current) {
+    public void attachFile(final SessionTab tab, final String path, final boolean current) {
         Account previous = null;
         if (tab != null) {
             previous = tab.getAccount();
@@ -1056,7 +1054,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
                 previous.getKey();
             }
         }
-        final Account account = AppContext.getInstance().getStore().resolveNote(tab, s);
+        final Account account = AppContext.getInstance().getStore().resolveNote(tab, path);
         tab.setEncoding(account.getEncoding());
         final int timeout = Limits.CONNECT_TIMEOUT;
         final SessionInfo info = new SessionInfo(account.getHost(), account.getPort(), account.getUser(), account.getPassword(), account);
@@ -1123,37 +1121,37 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         this.popupMenu.add(this.windowMenu);
         this.buildWindowMenu();
         this.windowMenu.addMenuListener(new MenuOpenListener(this));
-        final StyledMenuItem menuItem = new StyledMenuItem(decodeString(-16030, -2322));
-        this.popupMenu.add(menuItem);
-        menuItem.addActionListener(new SettingsAction(this));
+        final StyledMenuItem settingsItem = new StyledMenuItem(decodeString(-16030, -2322));
+        this.popupMenu.add(settingsItem);
+        settingsItem.addActionListener(new SettingsAction(this));
         this.popupMenu.addSeparator();
-        final JMenuItem menuItem2 = new JMenuItem(decodeString(-16040, 3683));
-        this.popupMenu.add(menuItem2);
-        menuItem2.addActionListener(new ImportAction(this));
+        final JMenuItem importItem = new JMenuItem(decodeString(-16040, 3683));
+        this.popupMenu.add(importItem);
+        importItem.addActionListener(new ImportAction(this));
         this.popupMenu.addSeparator();
-        final StyledMenuItem menuItem3 = new StyledMenuItem(decodeString(-16032, -3098));
-        this.popupMenu.add(menuItem3);
-        menuItem3.addActionListener(new LogViewAction(this));
+        final StyledMenuItem logItem = new StyledMenuItem(decodeString(-16032, -3098));
+        this.popupMenu.add(logItem);
+        logItem.addActionListener(new LogViewAction(this));
         this.popupMenu.addSeparator();
-        final JMenuItem menuItem4 = new JMenuItem("");
-        this.popupMenu.add(menuItem4);
-        menuItem4.addActionListener(new LicenseMenuAction(this));
-        menuItem4.setText(MainFrame.labelIdle);
-        final JMenuItem menuItem5 = new JMenuItem(decodeString(-16010, -14079));
-        this.popupMenu.add(menuItem5);
-        menuItem5.addActionListener(new AboutAction(this));
+        final JMenuItem licenseItem = new JMenuItem("");
+        this.popupMenu.add(licenseItem);
+        licenseItem.addActionListener(new LicenseMenuAction(this));
+        licenseItem.setText(MainFrame.labelIdle);
+        final JMenuItem aboutItem = new JMenuItem(decodeString(-16010, -14079));
+        this.popupMenu.add(aboutItem);
+        aboutItem.addActionListener(new AboutAction(this));
         this.popupMenu.addSeparator();
         final StyledMenu helpMenu = new StyledMenu(decodeString(-16052, -29352));
         this.popupMenu.add(helpMenu);
-        final JMenuItem menuItem6 = new JMenuItem(decodeString(-16049, -29079));
-        helpMenu.add(menuItem6);
-        menuItem6.addActionListener(new HelpAction(this));
-        final JMenuItem menuItem7 = new JMenuItem(decodeString(-16027, 9639));
-        helpMenu.add(menuItem7);
-        menuItem7.addActionListener(new ForumAction(this));
-        final JMenuItem menuItem8 = new JMenuItem(decodeString(-16100, 20833));
-        helpMenu.add(menuItem8);
-        menuItem8.addActionListener(new UpdateAction(this));
+        final JMenuItem helpItem = new JMenuItem(decodeString(-16049, -29079));
+        helpMenu.add(helpItem);
+        helpItem.addActionListener(new HelpAction(this));
+        final JMenuItem forumItem = new JMenuItem(decodeString(-16027, 9639));
+        helpMenu.add(forumItem);
+        forumItem.addActionListener(new ForumAction(this));
+        final JMenuItem updateItem = new JMenuItem(decodeString(-16100, 20833));
+        helpMenu.add(updateItem);
+        updateItem.addActionListener(new UpdateAction(this));
         return this.popupMenu;
     }
     
@@ -1167,18 +1165,18 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     }
     
     void buildWindowMenu() {
-        final JCheckBoxMenuItem checkBoxMenuItem = new JCheckBoxMenuItem(decodeString(-16029, 17418), AppContext.getInstance().getResources().isRemote());
-        this.windowMenu.add(checkBoxMenuItem);
-        checkBoxMenuItem.addActionListener(new WindowMenuAction(this, checkBoxMenuItem));
+        final JCheckBoxMenuItem leftPaneItem = new JCheckBoxMenuItem(decodeString(-16029, 17418), AppContext.getInstance().getResources().isLeftPaneShown());
+        this.windowMenu.add(leftPaneItem);
+        leftPaneItem.addActionListener(new WindowMenuAction(this, leftPaneItem));
         final TaskDisplay display = AppContext.getInstance().getDisplaySettings().getTaskDisplay();
-        final JCheckBoxMenuItem checkBoxMenuItem2 = new JCheckBoxMenuItem(decodeString(-16077, -24716), display.isVisible());
-        this.windowMenu.add(checkBoxMenuItem2);
-        checkBoxMenuItem2.addActionListener(new TaskDisplayAction(this, checkBoxMenuItem2, display));
-        final JMenuItem menuItem = KeyStrokeFormatter.createMenuItem(ActionCodes.DETACH_TAB, new NamedAction(this, decodeString(-16125, 14886)));
-        this.windowMenu.add(menuItem);
+        final JCheckBoxMenuItem taskDisplayItem = new JCheckBoxMenuItem(decodeString(-16077, -24716), display.isVisible());
+        this.windowMenu.add(taskDisplayItem);
+        taskDisplayItem.addActionListener(new TaskDisplayAction(this, taskDisplayItem, display));
+        final JMenuItem detachItem = KeyStrokeFormatter.createMenuItem(ActionCodes.DETACH_TAB, new NamedAction(this, decodeString(-16125, 14886)));
+        this.windowMenu.add(detachItem);
         if (!(this.activeItem instanceof SessionTab)) {
-            checkBoxMenuItem2.setEnabled(false);
-            menuItem.setEnabled(false);
+            taskDisplayItem.setEnabled(false);
+            detachItem.setEnabled(false);
         }
     }
     
@@ -1197,10 +1195,10 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
             this.savedDivider = this.mainSplit.getDividerLocation();
             this.contentPanel.removeAll();
             this.contentPanel.add(this.rightPanel, decodeString(-16110, 3063));
-            final Rectangle bounds2 = this.getBounds();
-            bounds2.x += this.mainSplit.getDividerLocation() + this.mainSplit.getDividerSize();
-            bounds2.width -= this.mainSplit.getDividerLocation() + this.mainSplit.getDividerSize();
-            this.setBounds(bounds2);
+            final Rectangle bounds = this.getBounds();
+            bounds.x += this.mainSplit.getDividerLocation() + this.mainSplit.getDividerSize();
+            bounds.width -= this.mainSplit.getDividerLocation() + this.mainSplit.getDividerSize();
+            this.setBounds(bounds);
         }
         this.refreshViews();
         this.rootPane.validate();
@@ -1307,17 +1305,17 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         }
     }
     
-    public ListView2 getTabs() {
+    public TabStrip getTabs() {
         return this.tabs;
     }
     
-    public void setTabs(final ListView2 tabs) {
+    public void setTabs(final TabStrip tabs) {
         this.tabs = tabs;
     }
     
-    void openBrowser(final String s) {
+    void openBrowser(final String url) {
         try {
-            Desktop.getDesktop().browse(new URI(s));
+            Desktop.getDesktop().browse(new URI(url));
         }
         catch (IOException ex) {
             ex.printStackTrace();
@@ -1332,18 +1330,18 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     }
     
     void buildToolbar() {
-        final ToolBar k = new ToolBar(0);
-        k.setOpaque(false);
-        k.setLayout(new MigLayout(decodeString(-16074, -8905), decodeString(-16127, 12714), ""));
-        k.setUndecorated(true);
-        k.setBorder(null);
-        k.setMargin(2, 2, 2, 2);
-        k.setBorderPainted(false);
-        k.setFloatable(false);
-        k.setToolbarStyle(ToolbarStyle.attached);
-        k.setTopBgColor(new Color(240, 240, 240));
-        k.setBorderColor(new Color(255, 255, 255, 255));
-        k.setFloatable(false);
+        final ToolBar toolBar = new ToolBar(ToolBar.HORIZONTAL);
+        toolBar.setOpaque(false);
+        toolBar.setLayout(new MigLayout(decodeString(-16074, -8905), decodeString(-16127, 12714), ""));
+        toolBar.setUndecorated(true);
+        toolBar.setBorder(null);
+        toolBar.setMargin(2, 2, 2, 2);
+        toolBar.setBorderPainted(false);
+        toolBar.setFloatable(false);
+        toolBar.setToolbarStyle(ToolbarStyle.attached);
+        toolBar.setTopBgColor(new Color(240, 240, 240));
+        toolBar.setBorderColor(new Color(255, 255, 255, 255));
+        toolBar.setFloatable(false);
         this.hintButton = AppUtils.createButton("");
         final Color linkColor = new Color(24, 131, 215);
         this.hintButton.setForeground(linkColor);
@@ -1356,7 +1354,7 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         this.hintButton.setFocusable(false);
         (this.hintPanel = new JPanel()).setLayout(new MigLayout(decodeString(-16051, 14929), decodeString(-16038, -32723), decodeString(-16106, 21115)));
         this.hintPanel.setOpaque(false);
-        k.add(this.hintPanel, "");
+        toolBar.add(this.hintPanel, "");
         this.hintPanel.add(this.hintButton);
         this.hintButton.addActionListener(new HintAction(this));
         this.hintButton.addActionListener(new HintTrackAction(this));
@@ -1367,10 +1365,10 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         this.toggleButton.addActionListener(new RunToggleAction(this));
         this.createButton(decodeString(-16015, 13981));
         this.popupMenu = this.createPopupMenu();
-        final RoundButton f = new RoundButton(decodeString(-16102, -11311));
-        f.setRound(3);
-        f.setMargin(0);
-        f.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.red), BorderFactory.createEmptyBorder(3, 6, 3, 6)));
+        final RoundButton roundButton = new RoundButton(decodeString(-16102, -11311));
+        roundButton.setRound(3);
+        roundButton.setMargin(0);
+        roundButton.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.red), BorderFactory.createEmptyBorder(3, 6, 3, 6)));
         final JPanel panel = new JPanel();
         panel.setLayout(new MigLayout(decodeString(-16003, -28585)));
         panel.setOpaque(false);
@@ -1405,24 +1403,24 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         MainFrame.hostWindow = hostWindow;
     }
     
-    LabelButton createButton(final String s) {
-        final LabelButton button = new LabelButton(s);
+    LabelButton createButton(final String text) {
+        final LabelButton button = new LabelButton(text);
         button.setMargin(new Insets(0, 0, 0, 0));
         button.setFocusPainted(false);
         button.setFocusable(false);
         return button;
     }
     
-    public ImageIcon getIcon(final String s) {
-        return this.loadIcon(this.getClass(), s);
+    public ImageIcon getIcon(final String name) {
+        return this.loadIcon(this.getClass(), name);
     }
     
-    public ImageIcon loadIcon(final Class clazz, final String s) {
-        final String string = clazz.getCanonicalName() + "" + s;
-        if (!MainFrame.iconCache.containsKey(string)) {
-            MainFrame.iconCache.put(string, new ImageIcon(clazz.getResource("" + s)));
+    public ImageIcon loadIcon(final Class clazz, final String name) {
+        final String key = clazz.getCanonicalName() + "" + name;
+        if (!MainFrame.iconCache.containsKey(key)) {
+            MainFrame.iconCache.put(key, new ImageIcon(clazz.getResource("" + name)));
         }
-        return MainFrame.iconCache.get(string);
+        return MainFrame.iconCache.get(key);
     }
     
     protected void runTask(final ItemState state, final SessionTab tab) {
@@ -1452,15 +1450,15 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
     }
     
     @Override
-    public void onHolderEvent(final Holder event) {
+    public void onSessionEvent(final SessionEvent event) {
         final boolean normal = BasePanel.isNormal();
         this.updateToolbar();
-        final int type = event.getIndex();
+        final int type = event.getType();
         final SessionTab tab = event.getSource().getTab();
         final Account account = tab.getAccount();
         tab.updateStatus();
-        if (type == Holder.secondLimit) {
-            final ItemStatus session = event.getSource();
+        if (type == SessionEvent.CONNECTED) {
+            final TerminalSession session = event.getSource();
             Logger.log(decodeString(-16045, 28391) + session.hashCode() + " " + tab.getItemsHash().hashCode());
             final TabContent content = tab.getContent();
             if (content == null) {
@@ -1483,19 +1481,19 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
                 return;
             }
         }
-        if (type == Holder.firstLimit) {
+        if (type == SessionEvent.DISCONNECTED) {
             AppContext.scheduler.run(new DisconnectRefreshTask(this, tab));
             if (normal) {
                 return;
             }
         }
-        if (type != Holder.thirdLimit) {
+        if (type != SessionEvent.CLOSED) {
             return;
         }
         tab.getContent();
-        final CacheStore store2 = tab.getStore();
-        if (store2 != null) {
-            store2.finish();
+        final CacheStore store = tab.getStore();
+        if (store != null) {
+            store.finish();
             Logger.log(decodeString(-16104, -18136));
         }
     }
@@ -1512,14 +1510,14 @@ public class MainFrame extends JFrame implements MenuGroup, RemoteSource, TabLis
         final boolean normal = BasePanel.isNormal();
         final SessionTab shadow = tab.getShadowTab();
         shadow.setFocusable(true);
-        shadow.attach((MainFrame) null);
-        shadow.setMenuGroup((MenuGroup) null);
+        shadow.attach(null);
+        shadow.setMenuGroup(null);
         shadow.getTerminalPanel().detach();
         final Account account = tab.getAccount();
         final ItemView view = shadow.getView();
-        if (!trayNotifier.contains(view)) {
-            final JComponent frame = trayNotifier.createFrame(account.getName(), view);
-            trayNotifier.show((Component) frame);
+        if (!detachedViews.contains(view)) {
+            final JComponent frame = detachedViews.createFrame(account.getName(), view);
+            detachedViews.show(frame);
         }
         if (shadow.isReady()) {}
         if (shadow.isReady()) {
