@@ -19,8 +19,8 @@ class FileIconCellRenderer extends ListItemRenderer
     {
         IconLabel iconlabel = (IconLabel)super.getListCellRendererComponent(component, obj, i, flag, flag1);
         File file = (File)obj;
-        iconlabel.setIcon(FileUtils3.getFileIcon(file));
-        iconlabel.setText(FileUtils3.getShortFileName(FileUtils3.getDisplayFileName(file), FileChooserPanel._access$100(chooser)));
+        iconlabel.setIcon(FileDisplay.getFileIcon(file));
+        iconlabel.setText(FileDisplay.getShortFileName(FileDisplay.getDisplayFileName(file), FileChooserPanel._access$100(chooser)));
         return iconlabel;
     }
 

@@ -19,8 +19,8 @@ class FileLabelCellRenderer extends ListItemRenderer
     public Component getListCellRendererComponent(JList component, Object obj, int i, boolean flag, boolean flag1)
     {
         JLabel jlabel = (JLabel)super.getListCellRendererComponent(component, obj, i, flag, flag1);
-        jlabel.setIcon(FileUtils3.getFileIcon((File)obj));
-        jlabel.setText(FileUtils3.getDisplayFileName((File)obj));
+        jlabel.setIcon(FileDisplay.getFileIcon((File)obj));
+        jlabel.setText(FileDisplay.getDisplayFileName((File)obj));
         return jlabel;
     }
 

@@ -7,7 +7,7 @@ import javax.swing.UIManager;
 import javax.swing.filechooser.FileSystemView;
 
 /** The icon and names a file is shown with. */
-public class FileUtils3 {
+public class FileDisplay {
     /** The system's icon for the file, or the look's file or folder icon when the system has none. */
     public static Icon getFileIcon(File file) {
         Icon icon = FileSystemView.getFileSystemView().getSystemIcon(file);
