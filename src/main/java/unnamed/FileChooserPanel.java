@@ -13,7 +13,7 @@ public class FileChooserPanel extends JPanel {
     }
 
     /** The longest name the panel's list shows uncut. */
-    static int _access$100(FileChooserPanel panel) {
+    static int getMaxNameLength(FileChooserPanel panel) {
         return panel.maxNameLength;
     }
 }

@@ -20,7 +20,7 @@ class FileIconCellRenderer extends ListItemRenderer
         IconLabel iconlabel = (IconLabel)super.getListCellRendererComponent(component, obj, i, flag, flag1);
         File file = (File)obj;
         iconlabel.setIcon(FileDisplay.getFileIcon(file));
-        iconlabel.setText(FileDisplay.getShortFileName(FileDisplay.getDisplayFileName(file), FileChooserPanel._access$100(chooser)));
+        iconlabel.setText(FileDisplay.getShortFileName(FileDisplay.getDisplayFileName(file), FileChooserPanel.getMaxNameLength(chooser)));
         return iconlabel;
     }
 
