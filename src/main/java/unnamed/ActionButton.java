@@ -86,7 +86,7 @@ public class ActionButton extends BasePanel implements TextEditorHost {
     public void activate() {
     }
 
-    public Session3 currentSession() {
+    public SshSession currentSession() {
         return this.state == null ? null : this.state.getSession();
     }
 

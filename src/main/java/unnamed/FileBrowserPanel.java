@@ -42,7 +42,7 @@ public class FileBrowserPanel extends JPanel {
     }
 
     /** Connects the panel to a session's files (its own SSH session when the session is null) and lists the root. */
-    public static void initializeWith(FileBrowserPanel panel, Session3 session) throws Exception {
+    public static void initializeWith(FileBrowserPanel panel, SshSession session) throws Exception {
         RemoteFileClient client = session != null
                 ? new RemoteFileClient(panel.account, session, RemoteFileClient.modeLocal)
                 : new RemoteFileClient(panel.account, null, RemoteFileClient.modeRemote);

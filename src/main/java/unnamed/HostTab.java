@@ -23,7 +23,7 @@ public class HostTab extends BasePanel {
     @Override
     public void setParentTask(SessionTab tab) {
         super.setParentTask(tab);
-        Session3 session = tab.currentSession();
+        SshSession session = tab.currentSession();
         if (session != null) {
             session.setActionButton(tab);
         }

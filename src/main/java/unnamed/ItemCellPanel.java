@@ -497,7 +497,7 @@ public class ItemCellPanel extends StatusComponent {
         ActionButton button = item.getActionButton();
         if (button != null && statusButton != null) {
             ItemState state = null;
-            Session3 sess = null;
+            SshSession sess = null;
             state = button.getState();
             if (state != null) {
                 sess = state.getSession();

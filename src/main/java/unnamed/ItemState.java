@@ -2,9 +2,9 @@ package unnamed;
 
 /** The state of a tab's task: the session it runs, if any. */
 public class ItemState {
-    Session3 session;
+    SshSession session;
 
-    public Session3 getSession() {
+    public SshSession getSession() {
         return this.session;
     }
 

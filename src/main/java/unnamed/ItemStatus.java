@@ -3,7 +3,7 @@ package unnamed;
 import javax.swing.SwingUtilities;
 
 /** A session tab's SSH session: connected, failed or stopped; tells the tab's window of its events. */
-public class ItemStatus extends Session3 {
+public class ItemStatus extends SshSession {
     SessionTab tab;
     boolean failed;
     boolean stopped;

@@ -19,7 +19,7 @@ import org.guard.Toggle;
 public class RemoteFileClient implements RemoteSource {
 	String rootPath;// 根路径名
 	Account config;// 配置信息
-	Session3 session;// 会话
+	SshSession session;// 会话
 	static int modeDefault;
 	static int modeAlternate;
 	@Override
@@ -85,7 +85,7 @@ public class RemoteFileClient implements RemoteSource {
 		session.startDispatch();
 	}
 	
-	private void attach(Session3 session) throws Exception{
+	private void attach(SshSession session) throws Exception{
 		this.session = session;
 		closed = false;
 		ActionButton panel  = session.getActionButton();
@@ -170,7 +170,7 @@ public class RemoteFileClient implements RemoteSource {
 	Object lock = new Object();
 	boolean ready = true;
 	
-	public RemoteFileClient(Account config, Session3 session,int mode){
+	public RemoteFileClient(Account config, SshSession session,int mode){
 		this.config = config;
 		if(!ready&&mode==this.modeRemote){
 			this.session = session;
@@ -187,7 +187,7 @@ public class RemoteFileClient implements RemoteSource {
 		return uploader0;
 	}
 
-	Session3 lastSession;
+	SshSession lastSession;
 	synchronized Connection getStore() throws Exception {
 		ensureConnected();
 
@@ -572,11 +572,11 @@ public class RemoteFileClient implements RemoteSource {
 		return true;
 	}
 
-	public Session3 getSession() {
+	public SshSession getSession() {
 		return session;
 	}
 
-	public void setSession(Session3 session) {
+	public void setSession(SshSession session) {
 		this.session = session;
 	}
 	public boolean isVerbose() {

@@ -2,8 +2,8 @@ package unnamed;
 
 class RunTask implements Runnable {
     final FileBrowserPanel owner;
-    final Session3 request;
-    RunTask(FileBrowserPanel owner, Session3 request) {
+    final SshSession request;
+    RunTask(FileBrowserPanel owner, SshSession request) {
         this.owner = owner;
         this.request = request;
     }

@@ -8,13 +8,13 @@ import com.jcraft.jsch.Session;
 public class SessionFactory {
     final JSch jsch = new JSch();
 
-    public Session3 createSession(String host, String user, String password, RemoteSource source,
+    public SshSession createSession(String host, String user, String password, RemoteSource source,
             Account account, int timeout) throws JSchException {
-        return connect(new Session3(), host, account != null ? account.getPort() : 0, user, password, account,
+        return connect(new SshSession(), host, account != null ? account.getPort() : 0, user, password, account,
                 timeout);
     }
 
-    public Session3 connect(Session3 session, String host, int port, String user, String password, Account account,
+    public SshSession connect(SshSession session, String host, int port, String user, String password, Account account,
             int timeout) throws JSchException {
         Session ssh = this.jsch.getSession(user, host, port > 0 ? port : 22);
         if (password != null && !password.isEmpty()) {

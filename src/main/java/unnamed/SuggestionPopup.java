@@ -406,7 +406,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	
 	
 	void forwardKeyEvent(KeyEvent e, byte[] key) {
-		Session3 config = this.context.getState().getSession();
+		SshSession config = this.context.getState().getSession();
 		
 		if ((config.isActive())) {
 			this.context.getEditor().processKeyEvent(e);

@@ -78,7 +78,7 @@ class FileTransferTest {
     @Test
     void logsRemoteCommandOutputLineByLine() throws Exception {
         try (TestSshServer server = new TestSshServer(Files.createTempDirectory("sshd"))) {
-            Session3 session = new SessionFactory().connect(new Session3(), "127.0.0.1", server.getPort(),
+            SshSession session = new SessionFactory().connect(new SshSession(), "127.0.0.1", server.getPort(),
                     TestSshServer.USER, TestSshServer.PASSWORD, server.account(), 5000);
             InputSource exec = (InputSource) session.openChannel("exec");
             exec.setRemotePath("printf 'one\\ntwo\\n'");

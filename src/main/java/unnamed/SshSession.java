@@ -7,7 +7,7 @@ import com.jcraft.jsch.JSchException;
 import com.jcraft.jsch.Session;
 
 /** A running session's state: an SSH session to a host, its channels and its tab. */
-public class Session3 {
+public class SshSession {
     boolean running;
     boolean starting;
     Session ssh;
