@@ -61,8 +61,8 @@ public class ConnectDialog extends Dialog
 	// other stuff
 	Thread worker=null;
 	CheckboxGroup modeGroup=new CheckboxGroup();
-	Session session;
-	HostHistory recentHosts;
+	SocksSettings session;
+	DirectHosts recentHosts;
 	static final int STATE_IDLE=0;
 	static final int STATE_ACTIVE=1;
 	int state;
@@ -122,7 +122,7 @@ public class ConnectDialog extends Dialog
 		this(parent, null);
 	}
 
-	public ConnectDialog (Frame parent, Session copy) {
+	public ConnectDialog (Frame parent, SocksSettings copy) {
 		super(parent, decode(-2513, -4308), true);
 		// set up progress dialog
 		progressDialog=new Dialog(parent,decode(-2523, 18123), true);
@@ -142,17 +142,17 @@ public class ConnectDialog extends Dialog
 		//load data
 		session=copy;
 		if(session!=null) loadSession(session);
-		else recentHosts=new HostHistory();
+		else recentHosts=new DirectHosts();
 	}
 	
-	public Session open() {
+	public SocksSettings open() {
 		state=STATE_IDLE;
 		pack();
 		show();
 		return session;
 	}
 
-	public Session openWith(Session copy) {
+	public SocksSettings openWith(SocksSettings copy) {
 		if(copy!=null) loadSession(copy);
 		state=STATE_IDLE;
 		pack();
@@ -320,12 +320,12 @@ public class ConnectDialog extends Dialog
 		}
 	}
 	
-	private void loadSession(Session session) {
-		if(session.mode==5) {
+	private void loadSession(SocksSettings session) {
+		if(session.version==5) {
 			modeGroup.setSelectedCheckbox(directBox);
 			updateFieldStates();
-			if(((ProtocolSession)session).get(0)!=null)	keyBox.setState(true);
-			Credentials c=(Credentials)(((ProtocolSession)session).get(2));
+			if(((Socks5Settings)session).get(0)!=null)	keyBox.setState(true);
+			Credentials c=(Credentials)(((Socks5Settings)session).get(2));
 			if(c!=null){
 				userField.setText(c.user());
 				passwordField.setText(c.password());
@@ -335,9 +335,9 @@ public class ConnectDialog extends Dialog
 		} else {
 			modeGroup.setSelectedCheckbox(anonymousBox);
 			updateFieldStates();
-			userField.setText(((AuthSession)session).user);
+			userField.setText(((Socks4Settings)session).user);
 		}
-		recentHosts=(HostHistory)session.history.clone();
+		recentHosts=(DirectHosts)session.directHosts.clone();
 		String[] addresses=recentHosts.items();
 		hostList.removeAll();
 		for(int i=0;i<addresses.length;i++) hostList.add(addresses[i]);
@@ -348,16 +348,16 @@ public class ConnectDialog extends Dialog
 	private boolean connect() {
 		try {
 			if(modeGroup.getSelectedCheckbox()==directBox) {
-				session=new ProtocolSession(host,port);
+				session=new Socks5Settings(host,port);
 				if(passwordBox.getState())
-					((ProtocolSession)session).set(2,new Credentials(user, password));
+					((Socks5Settings)session).set(2,new Credentials(user, password));
 				if(!keyBox.getState())
-					((ProtocolSession)session).set(0,null);
-			} else session=new AuthSession(host,port,user);
+					((Socks5Settings)session).set(0,null);
+			} else session=new Socks4Settings(host,port,user);
 		} catch(java.net.UnknownHostException e) {
 			return false;
 		}
-		session.history=recentHosts;
+		session.directHosts=recentHosts;
 		return true;
 	}
 	

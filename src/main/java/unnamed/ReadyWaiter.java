@@ -6,9 +6,9 @@ package unnamed;
  */
 class ReadyWaiter extends Thread
 {
-    final Session session;
+    final SocksSettings session;
 
-    ReadyWaiter(Session session)
+    ReadyWaiter(SocksSettings session)
     {
         this.session = session;
     }

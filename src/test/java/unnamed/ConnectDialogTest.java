@@ -42,7 +42,7 @@ class ConnectDialogTest {
     @Test
     void returnsTheSettingsTaken() throws Exception {
         ConnectDialog dialog = dialog(null);
-        Session socks5 = submit(dialog, () -> {
+        SocksSettings socks5 = submit(dialog, () -> {
             dialog.hostField.setText("localhost");
             dialog.portField.setText("1080");
             dialog.passwordBox.setState(true);
@@ -51,19 +51,19 @@ class ConnectDialogTest {
             dialog.newHostField.setText("intranet");
             dialog.actionPerformed(new ActionEvent(dialog.addButton, 0, ""));
         });
-        assertEquals(5, socks5.mode);
+        assertEquals(5, socks5.version);
         assertEquals(1080, socks5.portNumber);
-        assertNotNull(((ProtocolSession) socks5).get(0));
-        Credentials credentials = (Credentials) ((ProtocolSession) socks5).get(2);
+        assertNotNull(((Socks5Settings) socks5).get(0));
+        Credentials credentials = (Credentials) ((Socks5Settings) socks5).get(2);
         assertEquals("user secret", credentials.user() + " " + credentials.password());
-        assertArrayEquals(new String[] {"intranet"}, socks5.history.items());
+        assertArrayEquals(new String[] {"intranet"}, socks5.directHosts.items());
 
         ConnectDialog again = dialog(socks5);
-        Session reloaded = submit(again, () -> again.modeGroup.setSelectedCheckbox(again.anonymousBox));
-        assertEquals(4, reloaded.mode);
+        SocksSettings reloaded = submit(again, () -> again.modeGroup.setSelectedCheckbox(again.anonymousBox));
+        assertEquals(4, reloaded.version);
         assertEquals("localhost", reloaded.address.getHostName());
-        assertEquals("user", ((AuthSession) reloaded).user);
-        assertArrayEquals(new String[] {"intranet"}, reloaded.history.items());
+        assertEquals("user", ((Socks4Settings) reloaded).user);
+        assertArrayEquals(new String[] {"intranet"}, reloaded.directHosts.items());
     }
 
     /** A connection that succeeds after the user closed its progress box ends its worker. */
@@ -82,7 +82,7 @@ class ConnectDialogTest {
         assertFalse(worker.isAlive());
     }
 
-    private ConnectDialog dialog(Session copy) {
+    private ConnectDialog dialog(SocksSettings copy) {
         return new ConnectDialog(this.frame, copy) {
             @Override
             void buildLayout() {
@@ -94,8 +94,8 @@ class ConnectDialogTest {
         };
     }
 
-    private static Session submit(ConnectDialog dialog, Runnable fill) throws Exception {
-        CompletableFuture<Session> result = new CompletableFuture<Session>();
+    private static SocksSettings submit(ConnectDialog dialog, Runnable fill) throws Exception {
+        CompletableFuture<SocksSettings> result = new CompletableFuture<SocksSettings>();
         EventQueue.invokeLater(() -> result.complete(dialog.open()));
         while (!dialog.isShowing()) Thread.sleep(20);
         EventQueue.invokeLater(() -> {

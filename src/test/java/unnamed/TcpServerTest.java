@@ -43,7 +43,7 @@ class TcpServerTest {
 
     @Test
     void readyWaiterEndsOnceSessionIsConnected() throws Exception {
-        Session session = new Session();
+        SocksSettings session = new SocksSettings();
         ReadyWaiter waiter = new ReadyWaiter(session);
         waiter.start();
         session.connection = new Object();

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The hosts reached directly rather than through the proxy, in the order they were added. */
-public class HostHistory {
+public class DirectHosts {
     private final List<String> hosts = new ArrayList<String>();
 
     public void add(final String host) {
@@ -21,7 +21,7 @@ public class HostHistory {
 
     @Override
     public Object clone() {
-        final HostHistory copy = new HostHistory();
+        final DirectHosts copy = new DirectHosts();
         copy.hosts.addAll(this.hosts);
         return copy;
     }

@@ -5,12 +5,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** SOCKS5 proxy settings with the authentication methods offered, by method number (0 none, 2 user/password). */
-public class ProtocolSession extends Session {
+public class Socks5Settings extends SocksSettings {
     static final Object NO_AUTHENTICATION = new Object();
 
     private final Map<Integer, Object> methods = new HashMap<Integer, Object>();
 
-    public ProtocolSession(final String host, final int port) throws UnknownHostException {
+    public Socks5Settings(final String host, final int port) throws UnknownHostException {
         super(5, host, port);
         this.methods.put(0, NO_AUTHENTICATION);
     }
