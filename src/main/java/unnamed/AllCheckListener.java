@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 /** A click on the permissions dialog's first box settles it out of "mixed". */
 class AllCheckListener implements ActionListener {
-    final SyncOptionsDialog owner;
+    final PermissionsDialog owner;
 
-    AllCheckListener(SyncOptionsDialog owner) {
+    AllCheckListener(PermissionsDialog owner) {
         this.owner = owner;
     }
 

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 /** Closes the permissions dialog unchanged. */
 class CancelListener implements ActionListener {
-    final SyncOptionsDialog owner;
+    final PermissionsDialog owner;
 
-    CancelListener(SyncOptionsDialog owner) {
+    CancelListener(PermissionsDialog owner) {
         this.owner = owner;
     }
 

@@ -5,9 +5,9 @@ import java.awt.event.ItemListener;
 
 /** The permissions dialog's recurse box enables its choices when set from code too. */
 class CheckItemListener implements ItemListener {
-    final SyncOptionsDialog owner;
+    final PermissionsDialog owner;
 
-    CheckItemListener(SyncOptionsDialog owner) {
+    CheckItemListener(PermissionsDialog owner) {
         this.owner = owner;
     }
 

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 /** The permissions dialog's recurse box enables its choices. */
 class EnableListener implements ActionListener {
-    final SyncOptionsDialog owner;
+    final PermissionsDialog owner;
 
-    EnableListener(SyncOptionsDialog owner) {
+    EnableListener(PermissionsDialog owner) {
         this.owner = owner;
     }
 

@@ -149,7 +149,7 @@ public class FileBrowserPanel extends JPanel {
         } else if (action == BrowserAction.CHMOD) {
             ArrayList<Object> items = new ArrayList<Object>();
             items.add(selected);
-            new SyncOptionsDialog(this, items, SwingUtilities.getWindowAncestor(this));
+            new PermissionsDialog(this, items, SwingUtilities.getWindowAncestor(this));
             setNodeState(folder.getPath(), false, false);
         }
     }

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 /** Applies the permissions dialog's choices. */
 class OkListener implements ActionListener {
-    final SyncOptionsDialog owner;
+    final PermissionsDialog owner;
 
-    OkListener(SyncOptionsDialog owner) {
+    OkListener(PermissionsDialog owner) {
         this.owner = owner;
     }
 

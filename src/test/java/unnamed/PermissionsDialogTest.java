@@ -11,18 +11,18 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-class SyncOptionsDialogTest {
+class PermissionsDialogTest {
     @TempDir
     Path root;
 
-    static SyncOptionsDialog open(FileBrowserPanel panel, Object item) throws Exception {
+    static PermissionsDialog open(FileBrowserPanel panel, Object item) throws Exception {
         ArrayList<Object> items = new ArrayList<Object>();
         items.add(item);
-        SwingUtilities.invokeLater(() -> new SyncOptionsDialog(panel, items, null));
+        SwingUtilities.invokeLater(() -> new PermissionsDialog(panel, items, null));
         for (int i = 0; i < 100; i++) {
             for (Window w : Window.getWindows()) {
-                if (w instanceof SyncOptionsDialog && w.isShowing()) {
-                    return (SyncOptionsDialog) w;
+                if (w instanceof PermissionsDialog && w.isShowing()) {
+                    return (PermissionsDialog) w;
                 }
             }
             Thread.sleep(100);
@@ -40,7 +40,7 @@ class SyncOptionsDialogTest {
             RemoteFileClient client = new RemoteFileClient(server.account(), null, RemoteFileClient.modeRemote);
             FileBrowserPanel panel = new FileBrowserPanel();
             panel.open(client);
-            SyncOptionsDialog dialog = open(panel, client.getFileInfo("/f.txt"));
+            PermissionsDialog dialog = open(panel, client.getFileInfo("/f.txt"));
             SwingUtilities.invokeAndWait(() -> {
                 dialog.optionC.setSelected(true);
                 dialog.optionH.setSelected(true);
@@ -48,7 +48,7 @@ class SyncOptionsDialogTest {
             });
             assertEquals("rwxr--rw-", PosixFilePermissions.toString(Files.getPosixFilePermissions(this.root.resolve("f.txt"))));
 
-            SyncOptionsDialog folderDialog = open(panel, client.getDirInfo("/d"));
+            PermissionsDialog folderDialog = open(panel, client.getDirInfo("/d"));
             SwingUtilities.invokeAndWait(() -> {
                 folderDialog.optionE.setSelected(true);
                 folderDialog.enableCheck.setSelected(true);

@@ -16,7 +16,7 @@ import javax.swing.JTextField;
 
 import net.miginfocom.swing.MigLayout;
 
-public class SyncOptionsDialog extends JDialog {
+public class PermissionsDialog extends JDialog {
 
 	private static final long serialVersionUID = -7281268947933371459L;
 
@@ -27,7 +27,7 @@ public class SyncOptionsDialog extends JDialog {
 		nt.setPermissions(777);
 		list.add(nt);
 
-		SyncOptionsDialog dlg = new SyncOptionsDialog(null, list, null);
+		PermissionsDialog dlg = new PermissionsDialog(null, list, null);
 	}
 
 	ArrayList<Object> items;
@@ -64,7 +64,7 @@ public class SyncOptionsDialog extends JDialog {
 
 	boolean hasItems = false;
 
-	SyncOptionsDialog(FileBrowserPanel owner, ArrayList<Object> items,
+	PermissionsDialog(FileBrowserPanel owner, ArrayList<Object> items,
 			Window window) {
 		super(window);
 		this.owner = owner;
