@@ -139,11 +139,11 @@ public class FileBrowserPanel extends JPanel {
                 setNodeState(folder.getPath(), false, false);
             }
         } else if (action == BrowserAction.DELETE && selected instanceof DirItem) {
-            new ErrorTask(this, (DirItem) selected).run();
+            new DeleteFileTask(this, (DirItem) selected).run();
             setNodeState(folder.getPath(), false, false);
         } else if (action == BrowserAction.DELETE) {
             ProgressDialog dialog = new ProgressDialog(SwingUtilities.getWindowAncestor(this));
-            AppContext.scheduler.submit(new ImportTask(this, this.client, folder(selected.getPath()),
+            AppContext.scheduler.submit(new DeleteFolderTask(this, this.client, folder(selected.getPath()),
                     new ArrayList<FileEntry>(), dialog, selected, true, this));
             dialog.setVisible(true);
         } else if (action == BrowserAction.CHMOD) {

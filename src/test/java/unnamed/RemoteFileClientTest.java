@@ -86,7 +86,7 @@ class RemoteFileClientTest {
 
         FileBrowserPanel panel = new FileBrowserPanel();
         panel.open(this.client);
-        new ErrorTask(panel, this.client.getFileInfo("/c.txt")).run();
+        new DeleteFileTask(panel, this.client.getFileInfo("/c.txt")).run();
         assertFalse(Files.exists(this.root.resolve("c.txt")));
         assertNull(panel.getTree().getItemMap().get("/c.txt"));
 

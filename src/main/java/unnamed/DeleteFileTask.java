@@ -3,14 +3,14 @@ package unnamed;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
-class ErrorTask implements Runnable {
+class DeleteFileTask implements Runnable {
 
 	final DirItem item;
 	final FileBrowserPanel owner;
 
 	private final static String errorPrefix;
 
-	ErrorTask(FileBrowserPanel owner, DirItem item) {
+	DeleteFileTask(FileBrowserPanel owner, DirItem item) {
 		this.owner = owner;
 		this.item = item;
 	}

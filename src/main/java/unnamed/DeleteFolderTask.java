@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 import javax.swing.JOptionPane;
 
-class ImportTask implements Runnable {
+class DeleteFolderTask implements Runnable {
     final FileBrowserPanel owner;
     final RemoteFileClient store;
     final String name;
@@ -18,7 +18,7 @@ class ImportTask implements Runnable {
     String error;
     private final static String errorPrefix;
 
-    ImportTask(FileBrowserPanel owner, RemoteFileClient store, String name,
+    DeleteFolderTask(FileBrowserPanel owner, RemoteFileClient store, String name,
             ArrayList items, ProgressDialog dialog, DirInfo source,
             boolean reselect, Component parent) {
         this.owner = owner;
