@@ -1,13 +1,13 @@
 package unnamed;
 
 /** Tells a listener how a transfer went. */
-public class SearchEvent {
+public class TransferEvent {
     public static final int STARTED = 0;
     public static final int COMPLETED = 1;
 
     final int type;
 
-    public SearchEvent(int type) {
+    public TransferEvent(int type) {
         this.type = type;
     }
 

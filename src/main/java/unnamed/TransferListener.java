@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told how a transfer went. */
+public interface TransferListener {
+    void onEvent(TransferEvent e);
+}
