@@ -6,9 +6,9 @@ import java.io.OutputStream;
 
 /** Runs a line typed in a session's input: sends it, with a return, to the session's shell. */
 class CommandRunner {
-    final ActionButton owner;
+    final SessionPanel owner;
 
-    CommandRunner(ActionButton owner) {
+    CommandRunner(SessionPanel owner) {
         this.owner = owner;
     }
 
@@ -21,7 +21,7 @@ class CommandRunner {
         return account == null ? "session" : account.getName();
     }
 
-    public boolean execute(KeyListener keyListener, ActionButton target, Account account, String encoding, int index,
+    public boolean execute(KeyListener keyListener, SessionPanel target, Account account, String encoding, int index,
             OutputStream out) throws IOException {
         String text = this.owner.inputField.getText();
         if (out == null || text.isEmpty()) {

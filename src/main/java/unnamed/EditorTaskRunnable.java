@@ -2,10 +2,10 @@ package unnamed;
 
 class EditorTaskRunnable implements Runnable {
     int index;
-    final ActionButton owner;
+    final SessionPanel owner;
     private static final String threadNamePrefix = "";
 
-    public EditorTaskRunnable(ActionButton owner, int index) {
+    public EditorTaskRunnable(SessionPanel owner, int index) {
         this.owner = owner;
         this.index = index;
     }
@@ -14,14 +14,14 @@ class EditorTaskRunnable implements Runnable {
     public void run() {
         try {
             owner.busy.set(true);
-            ActionButton target = owner.linkedButton;
-            Account account = ActionButton.getRunner(owner).getAccount();
+            SessionPanel target = owner.linkedButton;
+            Account account = SessionPanel.getRunner(owner).getAccount();
             try {
-                Thread.currentThread().setName(threadNamePrefix + ActionButton.getRunner(owner).getName());
-                if (ActionButton.getRunner(owner).execute(owner.keyListener, target, account, owner.taskOptions, index, owner.taskContext)) {
+                Thread.currentThread().setName(threadNamePrefix + SessionPanel.getRunner(owner).getName());
+                if (SessionPanel.getRunner(owner).execute(owner.keyListener, target, account, owner.taskOptions, index, owner.taskContext)) {
                     owner.inputField.clearInput();
                     owner.inputField.requestFocusInWindow();
-                    ActionButton.getCompletionListener(owner).onTaskCompleted();
+                    SessionPanel.getCompletionListener(owner).onTaskCompleted();
                 }
             } catch (Exception e) {
                 throw e;
@@ -30,7 +30,7 @@ class EditorTaskRunnable implements Runnable {
             e.printStackTrace();
         } finally {
             try {
-                ActionButton.getRunner(owner).finish();
+                SessionPanel.getRunner(owner).finish();
             } catch (Exception e) {
             }
             owner.busy.set(false);

@@ -11,7 +11,7 @@ public class HistoryPopup extends SuggestionPopup {
 
     static final EntryStore history = new EntryStore();
 
-    public HistoryPopup(CompletionTextPane field, ActionButton context) {
+    public HistoryPopup(CompletionTextPane field, SessionPanel context) {
         super(field, false);
         this.context = context;
     }

@@ -5,9 +5,9 @@ import java.awt.event.KeyEvent;
 
 /** Enter in a session's input runs the typed line. */
 class InputKeyListener extends KeyAdapter {
-    final ActionButton owner;
+    final SessionPanel owner;
 
-    InputKeyListener(ActionButton owner) {
+    InputKeyListener(SessionPanel owner) {
         this.owner = owner;
     }
 

@@ -494,7 +494,7 @@ public class ItemCellPanel extends StatusComponent {
         titleLabel.setText(item.getTitle());
         doLayout();
         validate();
-        ActionButton button = item.getActionButton();
+        SessionPanel button = item.getActionButton();
         if (button != null && statusButton != null) {
             ItemState state = null;
             SshSession sess = null;

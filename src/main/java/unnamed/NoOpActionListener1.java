@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class NoOpActionListener1 implements ActionListener {
-    final ActionButton owner;
+    final SessionPanel owner;
 
-    NoOpActionListener1(ActionButton owner) {
+    NoOpActionListener1(SessionPanel owner) {
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class NoOpActionListener2 implements ActionListener {
-    final ActionButton owner;
+    final SessionPanel owner;
 
-    NoOpActionListener2(ActionButton owner) {
+    NoOpActionListener2(SessionPanel owner) {
         this.owner = owner;
     }
 

@@ -1052,7 +1052,7 @@ public class NoteManager {
 		return note;
 	}
 
-	public Account resolveNote(ActionButton label) {
+	public Account resolveNote(SessionPanel label) {
 		Account buttonInfo = label.getAccount();
 
 		label.setAccount(null);
@@ -1060,7 +1060,7 @@ public class NoteManager {
 		return resolveNote(label, getNoteById(buttonInfo.getId()).getFilePath());
 	}
 
-	public Account resolveNote(ActionButton label, String path) {
+	public Account resolveNote(SessionPanel label, String path) {
 		int loopFlag = Account.getLoopFlag();
 		Account buttonInfo = label.getAccount();
 

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 /** Opens a session tab's remote files in a host tab. */
 class OpenFilesListener implements ActionListener {
-    final ActionButton button;
+    final SessionPanel button;
 
-    OpenFilesListener(ActionButton button) {
+    OpenFilesListener(SessionPanel button) {
         this.button = button;
     }
 

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 import javax.swing.JFrame;
 
 class OpenFrameAction implements ActionListener {
-    final ActionButton owner;
+    final SessionPanel owner;
 
-    OpenFrameAction(ActionButton owner) {
+    OpenFrameAction(SessionPanel owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class RedoActionListener implements ActionListener {
-    final ActionButton owner;
+    final SessionPanel owner;
     final EditorDocument model;
 
-    RedoActionListener(EditorDocument model, ActionButton owner) {
+    RedoActionListener(EditorDocument model, SessionPanel owner) {
         this.model = model;
         this.owner = owner;
     }

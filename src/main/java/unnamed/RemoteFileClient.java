@@ -88,7 +88,7 @@ public class RemoteFileClient implements RemoteSource {
 	private void attach(SshSession session) throws Exception{
 		this.session = session;
 		closed = false;
-		ActionButton panel  = session.getActionButton();
+		SessionPanel panel  = session.getActionButton();
 		panel.activate();
 		// 判断是否成功
 		int i = 0;
@@ -141,7 +141,7 @@ public class RemoteFileClient implements RemoteSource {
 				return;
 			}
 		}
-		ActionButton panel = session.getActionButton();
+		SessionPanel panel = session.getActionButton();
 		session = panel.currentSession();
 		if(closed||store==null||session==null||(!session.isConnected()&&!session.isOpen())||lastSession==null||!lastSession.equals(session)){
 			attach(session);

@@ -5,7 +5,7 @@ import java.awt.BorderLayout;
 import com.jcraft.jsch.ChannelShell;
 
 /** A tab that runs a terminal session for a saved connection. */
-public class SessionTab extends ActionButton {
+public class SessionTab extends SessionPanel {
     private static final long serialVersionUID = 1L;
 
     final Renderer renderer;

@@ -14,7 +14,7 @@ public class SshSession {
     boolean verbose;
     Object actionBar;
     ClientCallback callback;
-    ActionButton actionButton;
+    SessionPanel actionButton;
     int timeout;
 
     public boolean isRunning() {
@@ -93,11 +93,11 @@ public class SshSession {
         this.running = isConnected();
     }
 
-    public ActionButton getActionButton() {
+    public SessionPanel getActionButton() {
         return this.actionButton;
     }
 
-    public void setActionButton(ActionButton actionButton) {
+    public void setActionButton(SessionPanel actionButton) {
         this.actionButton = actionButton;
     }
 }

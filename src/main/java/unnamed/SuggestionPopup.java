@@ -44,7 +44,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	boolean loaded = false;
 	Dimension popupSize = null;
 	
-	ActionButton context;
+	SessionPanel context;
 	boolean autoHide = false;
 	
 	String prefix = "";

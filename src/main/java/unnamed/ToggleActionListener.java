@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ToggleActionListener implements ActionListener {
-    final ActionButton owner;
+    final SessionPanel owner;
 
-    ToggleActionListener(ActionButton owner) {
+    ToggleActionListener(SessionPanel owner) {
         this.owner = owner;
     }
 

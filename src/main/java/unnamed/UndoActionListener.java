@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class UndoActionListener implements ActionListener {
-    final ActionButton owner;
+    final SessionPanel owner;
     final EditorDocument model;
 
-    UndoActionListener(EditorDocument model, ActionButton owner) {
+    UndoActionListener(EditorDocument model, SessionPanel owner) {
         this.model = model;
         this.owner = owner;
     }

@@ -117,9 +117,9 @@ public class ViewRef {
     }
 
     /** The session's action panel when this tab shows one, for the cell's status dot. */
-    public ActionButton getActionButton() {
-        if (this.node instanceof ActionButton) {
-            return (ActionButton) this.node;
+    public SessionPanel getActionButton() {
+        if (this.node instanceof SessionPanel) {
+            return (SessionPanel) this.node;
         }
         return null;
     }

@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ViewRefreshActionListener implements ActionListener {
-    final ActionButton owner;
+    final SessionPanel owner;
     final EditorDocument model;
 
-    ViewRefreshActionListener(EditorDocument model, ActionButton owner) {
+    ViewRefreshActionListener(EditorDocument model, SessionPanel owner) {
         this.model = model;
         this.owner = owner;
     }

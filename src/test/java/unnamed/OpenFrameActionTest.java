@@ -26,7 +26,7 @@ class OpenFrameActionTest {
         AppContext.getInstance().getStore().saveNote(account);
 
         JFrame frame = MainFrameFixture.onEdt(() -> {
-            ActionButton button = new ActionButton();
+            SessionPanel button = new SessionPanel();
             button.setAccount(account);
             JPopupMenu menu = button.inputField.getComponentPopupMenu();
             ((JMenuItem) menu.getComponent(menu.getComponentCount() - 1)).doClick();

@@ -20,7 +20,7 @@ import javax.swing.event.DocumentListener;
  * A tab whose panel runs a session: it holds the session's state and connection, the terminal
  * (its editor) and the command input under it, whose typed lines run on the session.
  */
-public class ActionButton extends BasePanel implements TextEditorHost {
+public class SessionPanel extends BasePanel implements TextEditorHost {
     private static final long serialVersionUID = 1L;
 
     ItemState state;
@@ -36,13 +36,13 @@ public class ActionButton extends BasePanel implements TextEditorHost {
     final AtomicBoolean busy = new AtomicBoolean();
     final KeyListener keyListener = new InputKeyListener(this);
     final CommandRunner runner = new CommandRunner(this);
-    ActionButton linkedButton = this;
+    SessionPanel linkedButton = this;
     TaskCompleteListener completionListener;
     String taskOptions;
     OutputStream taskContext;
     int count;
 
-    public ActionButton() {
+    public SessionPanel() {
         this.primaryToggle.setModel(new DefaultButtonModel());
         this.secondaryToggle.setModel(new DefaultButtonModel());
         this.primaryToggle.setSelected(true);
@@ -114,11 +114,11 @@ public class ActionButton extends BasePanel implements TextEditorHost {
         thread.start();
     }
 
-    static CommandRunner getRunner(ActionButton button) {
+    static CommandRunner getRunner(SessionPanel button) {
         return button.runner;
     }
 
-    static TaskCompleteListener getCompletionListener(ActionButton button) {
+    static TaskCompleteListener getCompletionListener(SessionPanel button) {
         return button.completionListener;
     }
 
