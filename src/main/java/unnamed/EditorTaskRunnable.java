@@ -14,7 +14,7 @@ class EditorTaskRunnable implements Runnable {
     public void run() {
         try {
             owner.busy.set(true);
-            SessionPanel target = owner.linkedButton;
+            SessionPanel target = owner.linkedPanel;
             Account account = SessionPanel.getRunner(owner).getAccount();
             try {
                 Thread.currentThread().setName(threadNamePrefix + SessionPanel.getRunner(owner).getName());

@@ -25,7 +25,7 @@ public class HostTab extends BasePanel {
         super.setParentTask(tab);
         SshSession session = tab.currentSession();
         if (session != null) {
-            session.setActionButton(tab);
+            session.setPanel(tab);
         }
         this.browser.setAccount(tab.getAccount());
         AppContext.scheduler.submit(new RunTask(this.browser, session));

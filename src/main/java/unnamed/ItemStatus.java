@@ -10,7 +10,7 @@ public class ItemStatus extends SshSession {
 
     public ItemStatus(SessionTab tab) {
         this.tab = tab;
-        this.setActionButton(tab);
+        this.setPanel(tab);
     }
 
     public boolean isFailed() {

@@ -5,15 +5,15 @@ import java.awt.event.ActionListener;
 
 /** Opens a session tab's remote files in a host tab. */
 class OpenFilesListener implements ActionListener {
-    final SessionPanel button;
+    final SessionPanel panel;
 
-    OpenFilesListener(SessionPanel button) {
-        this.button = button;
+    OpenFilesListener(SessionPanel panel) {
+        this.panel = panel;
     }
 
     public void actionPerformed(ActionEvent e) {
-        if (this.button.host != null && this.button instanceof SessionTab) {
-            this.button.host.createHostNode("/", (SessionTab) this.button);
+        if (this.panel.host != null && this.panel instanceof SessionTab) {
+            this.panel.host.createHostNode("/", (SessionTab) this.panel);
         }
     }
 }

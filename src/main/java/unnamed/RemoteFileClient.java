@@ -88,7 +88,7 @@ public class RemoteFileClient implements RemoteSource {
 	private void attach(SshSession session) throws Exception{
 		this.session = session;
 		closed = false;
-		SessionPanel panel  = session.getActionButton();
+		SessionPanel panel  = session.getPanel();
 		panel.activate();
 		// 判断是否成功
 		int i = 0;
@@ -141,7 +141,7 @@ public class RemoteFileClient implements RemoteSource {
 				return;
 			}
 		}
-		SessionPanel panel = session.getActionButton();
+		SessionPanel panel = session.getPanel();
 		session = panel.currentSession();
 		if(closed||store==null||session==null||(!session.isConnected()&&!session.isOpen())||lastSession==null||!lastSession.equals(session)){
 			attach(session);

@@ -36,7 +36,7 @@ public class SessionPanel extends BasePanel implements TextEditorHost {
     final AtomicBoolean busy = new AtomicBoolean();
     final KeyListener keyListener = new InputKeyListener(this);
     final CommandRunner runner = new CommandRunner(this);
-    SessionPanel linkedButton = this;
+    SessionPanel linkedPanel = this;
     TaskCompleteListener completionListener;
     String taskOptions;
     OutputStream taskContext;
@@ -114,12 +114,12 @@ public class SessionPanel extends BasePanel implements TextEditorHost {
         thread.start();
     }
 
-    static CommandRunner getRunner(SessionPanel button) {
-        return button.runner;
+    static CommandRunner getRunner(SessionPanel panel) {
+        return panel.runner;
     }
 
-    static TaskCompleteListener getCompletionListener(SessionPanel button) {
-        return button.completionListener;
+    static TaskCompleteListener getCompletionListener(SessionPanel panel) {
+        return panel.completionListener;
     }
 
     @Override

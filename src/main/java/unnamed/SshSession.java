@@ -14,7 +14,7 @@ public class SshSession {
     boolean verbose;
     Object actionBar;
     ClientCallback callback;
-    SessionPanel actionButton;
+    SessionPanel panel;
     int timeout;
 
     public boolean isRunning() {
@@ -93,11 +93,11 @@ public class SshSession {
         this.running = isConnected();
     }
 
-    public SessionPanel getActionButton() {
-        return this.actionButton;
+    public SessionPanel getPanel() {
+        return this.panel;
     }
 
-    public void setActionButton(SessionPanel actionButton) {
-        this.actionButton = actionButton;
+    public void setPanel(SessionPanel panel) {
+        this.panel = panel;
     }
 }
