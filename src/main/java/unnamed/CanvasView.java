@@ -67,7 +67,7 @@ public class CanvasView extends GraphView implements StatusListener, Runnable, K
     private int top;
     private int bottom;
     private int attr = DEFAULT_ATTR;
-    private final ChannelBank bank = new ChannelBank();
+    private final GraphicSetState bank = new GraphicSetState();
     private CharChannel channel;
     private OutputStream out;
     ChannelShell shell;
@@ -154,7 +154,7 @@ public class CanvasView extends GraphView implements StatusListener, Runnable, K
     private void escape(char c) throws IOException {
         int set = "()*+-./".indexOf(c);
         if (set >= 0) {
-            this.bank.applyState(this.bank.getChannel(set < 4 ? set : set - 3), this.channel.read());
+            this.bank.applyState(this.bank.getGraphicSet(set < 4 ? set : set - 3), this.channel.read());
             return;
         }
         switch (c) {

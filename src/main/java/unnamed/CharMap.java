@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A VT100 character set that a G0..G3 channel can designate, named by its final character.
+ * A VT100 character set that a G0..G3 graphic set can designate, named by its final character.
  * lookup takes the position of a character within 0x20..0x7F and gives its replacement, or -1.
  */
 public class CharMap {

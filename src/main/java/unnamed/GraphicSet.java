@@ -3,7 +3,7 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import org.m.Toggle;
 
-public class Channel {
+public class GraphicSet {
      private final int index;
      private static String[] strings;
      private static final String message;
@@ -34,7 +34,7 @@ public class Channel {
           }
      }
 
-     public Channel(int n) {
+     public GraphicSet(int n) {
           if (n < 0 || n > 3) {
                throw new IllegalArgumentException(message);
           }
@@ -42,7 +42,7 @@ public class Channel {
           char c = n == 1 ? '0' : 'B';
           this.state = CharMap.of(c);
           if (Toggle.get()) {
-               Channel.setStrings(new String[5]);
+               GraphicSet.setStrings(new String[5]);
           }
      }
 

@@ -3,35 +3,35 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import org.m.Toggle;
 
-public class ChannelBank {
-     private final Channel[] channels;
-     private Channel current;
-     private Channel next;
-     private Channel pending;
+public class GraphicSetState {
+     private final GraphicSet[] channels;
+     private GraphicSet current;
+     private GraphicSet next;
+     private GraphicSet pending;
 
-     public ChannelBank() {
-          String[] strings = Channel.getStrings();
-          this.channels = new Channel[4];
+     public GraphicSetState() {
+          String[] strings = GraphicSet.getStrings();
+          this.channels = new GraphicSet[4];
           int n = 0;
           while (n < this.channels.length) {
-               this.channels[n] = new Channel(n++);
+               this.channels[n] = new GraphicSet(n++);
                if (strings != null) break;
           }
           this.reset();
      }
 
-     public void applyState(@NotNull Channel channel, char c) {
+     public void applyState(@NotNull GraphicSet channel, char c) {
           channel.setState(CharMap.of(c));
      }
 
      public void setChannelState(int channelIndex, CharMap state) {
-          Channel channel = this.getChannel(channelIndex);
+          GraphicSet channel = this.getGraphicSet(channelIndex);
           channel.setState(state);
      }
 
      @NotNull
-     public Channel getCurrent() {
-          Channel channel = this.current;
+     public GraphicSet getCurrent() {
+          GraphicSet channel = this.current;
           if (this.pending != null) {
                channel = this.pending;
                this.pending = null;
@@ -40,12 +40,12 @@ public class ChannelBank {
      }
 
      @NotNull
-     public Channel getNext() {
+     public GraphicSet getNext() {
           return this.next;
      }
 
      @NotNull
-     public Channel getChannel(int n) {
+     public GraphicSet getGraphicSet(int n) {
           return this.channels[n % 4];
      }
 
@@ -54,14 +54,14 @@ public class ChannelBank {
      }
 
      public void setPending(int channelIndex) {
-          this.pending = this.getChannel(channelIndex);
+          this.pending = this.getGraphicSet(channelIndex);
      }
 
      public void reset() {
-          String[] strings = Channel.getStrings();
+          String[] strings = GraphicSet.getStrings();
           int n = 0;
           while (n < this.channels.length) {
-               Channel channel = this.channels[n];
+               GraphicSet channel = this.channels[n];
                char c = n == 1 ? '0' : 'B';
                channel.setState(CharMap.of(c));
                ++n;
@@ -76,11 +76,11 @@ public class ChannelBank {
      }
 
      public void setCurrent(int n) {
-          this.current = this.getChannel(n);
+          this.current = this.getGraphicSet(n);
      }
 
      public void setNext(int channelIndex) {
-          this.next = this.getChannel(channelIndex);
+          this.next = this.getGraphicSet(channelIndex);
      }
 
      public int getPendingIndex() {
