@@ -28,7 +28,7 @@ import com.jcraft.jsch.ChannelShell;
  * The terminal view: reads the host's characters, keeps them on a character grid, draws the grid
  * and sends typed keys to the host. A mouse drag selects text.
  */
-public class CanvasView extends GraphView implements StatusListener, Runnable, KeyListener, MouseListener,
+public class CanvasView extends GraphView implements TerminalOutput, Runnable, KeyListener, MouseListener,
         MouseMotionListener, FocusListener {
 
     private static final Color[] PALETTE = {

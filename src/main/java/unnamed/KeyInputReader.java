@@ -6,12 +6,12 @@ import java.awt.event.KeyListener;
 public class KeyInputReader implements LineReader, KeyListener {
 
 	private Object lock = new Object();
-	private StatusListener terminal;
+	private TerminalOutput terminal;
 	private StringBuffer lineBuffer;
 	private boolean echo;
 
 	/* Constructor(s) */
-	public KeyInputReader(StatusListener terminal) {
+	public KeyInputReader(TerminalOutput terminal) {
 		this.terminal = terminal;
 		this.echo = true;
 	}

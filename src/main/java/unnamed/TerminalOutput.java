@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The terminal text that prompts and typed answers are written to. */
-public interface StatusListener {
+public interface TerminalOutput {
 
     void print(String text);
 
