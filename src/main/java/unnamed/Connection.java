@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Vector;
 
 /** A file browser's SFTP connection to its host. */
-public class Connection extends Environment {
+public class Connection extends SshChannel {
     boolean active = true;
     final ChannelSftp sftp;
 

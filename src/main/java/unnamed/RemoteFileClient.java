@@ -121,7 +121,7 @@ public class RemoteFileClient implements RemoteSource {
 		
 
 		// 命令连接
-		Environment reciever = session.openChannel(decodeString(7337, -31343));
+		SshChannel reciever = session.openChannel(decodeString(7337, -31343));
 			reciever.connect();
 		store = (Connection) reciever;
 		rootPath = fetchRootPath();
@@ -180,8 +180,8 @@ public class RemoteFileClient implements RemoteSource {
 		}
 		this.mode = mode;
 	}
-	public InputSource createUploader(String remoteFilePath) throws Exception {
-		InputSource uploader0 = (InputSource)session.openChannel(decodeString(7333, 19255));
+	public ExecChannel createUploader(String remoteFilePath) throws Exception {
+		ExecChannel uploader0 = (ExecChannel)session.openChannel(decodeString(7333, 19255));
 		uploader0.setInputStream((InputStream) null);
 		uploader0.setRemotePath(remoteFilePath);
 		return uploader0;
@@ -541,8 +541,8 @@ public class RemoteFileClient implements RemoteSource {
 		return dirInfo;
 	}
 
-	Connection createStore() throws CallbackException {
-		Environment reciever = session.openChannel(decodeString(7341, -789));
+	Connection createStore() throws ChannelException {
+		SshChannel reciever = session.openChannel(decodeString(7341, -789));
 			reciever.connect();
 		return (Connection) reciever;
 	}

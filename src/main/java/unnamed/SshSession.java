@@ -59,14 +59,14 @@ public class SshSession {
         return shell;
     }
 
-    public Environment openChannel(String type) throws CallbackException {
+    public SshChannel openChannel(String type) throws ChannelException {
         try {
             if ("exec".equals(type)) {
-                return new InputSource((ChannelExec) this.ssh.openChannel(type));
+                return new ExecChannel((ChannelExec) this.ssh.openChannel(type));
             }
             return new Connection((ChannelSftp) this.ssh.openChannel("sftp"));
         } catch (JSchException e) {
-            throw new CallbackException(e);
+            throw new ChannelException(e);
         }
     }
 

@@ -7,10 +7,10 @@ import java.io.InputStreamReader;
 class StreamPrinter implements Runnable {
 
 	final FileBrowserPanel owner;
-	final InputSource in;
+	final ExecChannel in;
 	private final static String prefix;
 
-	StreamPrinter(FileBrowserPanel owner, InputSource in) {
+	StreamPrinter(FileBrowserPanel owner, ExecChannel in) {
 		this.owner = owner;
 		this.in = in;
 	}

@@ -80,7 +80,7 @@ class FileTransferTest {
         try (TestSshServer server = new TestSshServer(Files.createTempDirectory("sshd"))) {
             SshSession session = new SessionFactory().connect(new SshSession(), "127.0.0.1", server.getPort(),
                     TestSshServer.USER, TestSshServer.PASSWORD, server.account(), 5000);
-            InputSource exec = (InputSource) session.openChannel("exec");
+            ExecChannel exec = (ExecChannel) session.openChannel("exec");
             exec.setRemotePath("printf 'one\\ntwo\\n'");
             exec.getInputStream();
             exec.connect();

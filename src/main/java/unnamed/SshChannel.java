@@ -4,18 +4,18 @@ import com.jcraft.jsch.Channel;
 import com.jcraft.jsch.JSchException;
 
 /** A channel of an SSH session. */
-public class Environment {
+public class SshChannel {
     final Channel channel;
 
-    public Environment(Channel channel) {
+    public SshChannel(Channel channel) {
         this.channel = channel;
     }
 
-    public void connect() throws CallbackException {
+    public void connect() throws ChannelException {
         try {
             this.channel.connect();
         } catch (JSchException e) {
-            throw new CallbackException(e);
+            throw new ChannelException(e);
         }
     }
 

@@ -5,11 +5,11 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /** A channel that runs a remote command: its input and its output stream. */
-public class InputSource extends Environment {
+public class ExecChannel extends SshChannel {
     final ChannelExec exec;
     private InputStream input;
 
-    public InputSource(ChannelExec exec) {
+    public ExecChannel(ChannelExec exec) {
         super(exec);
         this.exec = exec;
     }
