@@ -151,7 +151,7 @@ public class RemoteFileClient implements RemoteSource {
 			//清空之前的连接池
 			idleStores.clear();
 			//开启定时任务
-			AppContext.scheduler.submit(new PollingTask(this));
+			AppContext.scheduler.submit(new IdleStoreTask(this));
 		}
 		lastSession = session;
 	}
@@ -162,7 +162,7 @@ public class RemoteFileClient implements RemoteSource {
 		Logger.log(decodeString(7340, -8494));
 		store = createStore();
 			rootPath = fetchRootPath();
-		AppContext.scheduler.submit(new LoggingPollingTask(this));
+		AppContext.scheduler.submit(new LoggingIdleStoreTask(this));
 	}
 	public static int modeLocal = 100,modeRemote = 101;
 	int mode ;
@@ -212,10 +212,10 @@ public class RemoteFileClient implements RemoteSource {
 		getStore().download(remoteFilePath, localPath, null, 0);
 		return getFileInfo(remoteFilePath);
 	}
-	void releaseStore() throws Exception {
+	void addIdleStore() throws Exception {
 		Connection store1 = createStore();
 		if(closed){
-			AppContext.scheduler.submit(new ReturnTask(this,store1));
+			AppContext.scheduler.submit(new CloseStoreTask(this,store1));
 			throw new Exception(decodeString(7343, 2737));
 		}
 		idleStores.add(store1);

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Closes a channel opened for a client that has since closed. */
-class ReturnTask implements Runnable {
+class CloseStoreTask implements Runnable {
     final RemoteFileClient client;
     final Connection store;
 
-    ReturnTask(RemoteFileClient client, Connection store) {
+    CloseStoreTask(RemoteFileClient client, Connection store) {
         this.client = client;
         this.store = store;
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /** Adds a spare SFTP channel to the pool of a client that opened its own session, logging it. */
-class LoggingPollingTask extends PollingTask {
+class LoggingIdleStoreTask extends IdleStoreTask {
 
-    LoggingPollingTask(RemoteFileClient client) {
+    LoggingIdleStoreTask(RemoteFileClient client) {
         super(client);
     }
 

@@ -1,16 +1,16 @@
 package unnamed;
 
 /** Adds a spare SFTP channel to a remote file client's pool. */
-class PollingTask implements Runnable {
+class IdleStoreTask implements Runnable {
     final RemoteFileClient client;
 
-    PollingTask(RemoteFileClient client) {
+    IdleStoreTask(RemoteFileClient client) {
         this.client = client;
     }
 
     public void run() {
         try {
-            this.client.releaseStore();
+            this.client.addIdleStore();
         } catch (Exception e) {
             Logger.log(String.valueOf(e));
         }
