@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,9 +77,9 @@ public class RemoteFileClient implements RemoteSource {
 			throw w;
 		}
 		// 设置回调
-		ClientCallback dispatcher0 = new ClientCallback();
-		dispatcher0.setClient(this);
-		session.setCallback(dispatcher0);
+		ClientCallback callback = new ClientCallback();
+		callback.setClient(this);
+		session.setCallback(callback);
 		// 开启事件派发
 		session.startDispatch();
 	}
@@ -121,9 +120,9 @@ public class RemoteFileClient implements RemoteSource {
 		
 
 		// 命令连接
-		SshChannel reciever = session.openChannel(decodeString(7337, -31343));
-			reciever.connect();
-		store = (Connection) reciever;
+		SshChannel channel = session.openChannel(decodeString(7337, -31343));
+			channel.connect();
+		store = (Connection) channel;
 		rootPath = fetchRootPath();
 		if(closed)session.disconnect();
 	}
@@ -181,10 +180,10 @@ public class RemoteFileClient implements RemoteSource {
 		this.mode = mode;
 	}
 	public ExecChannel createUploader(String remoteFilePath) throws Exception {
-		ExecChannel uploader0 = (ExecChannel)session.openChannel(decodeString(7333, 19255));
-		uploader0.setInputStream((InputStream) null);
-		uploader0.setRemotePath(remoteFilePath);
-		return uploader0;
+		ExecChannel uploader = (ExecChannel)session.openChannel(decodeString(7333, 19255));
+		uploader.setInputStream(null);
+		uploader.setRemotePath(remoteFilePath);
+		return uploader;
 	}
 
 	SshSession lastSession;
@@ -213,12 +212,12 @@ public class RemoteFileClient implements RemoteSource {
 		return getFileInfo(remoteFilePath);
 	}
 	void addIdleStore() throws Exception {
-		Connection store1 = createStore();
+		Connection newStore = createStore();
 		if(closed){
-			AppContext.scheduler.submit(new CloseStoreTask(this,store1));
+			AppContext.scheduler.submit(new CloseStoreTask(this,newStore));
 			throw new Exception(decodeString(7343, 2737));
 		}
-		idleStores.add(store1);
+		idleStores.add(newStore);
 			Logger.log(decodeString(7342, -14438) + idleStores.size());
 	}
 
@@ -542,9 +541,9 @@ public class RemoteFileClient implements RemoteSource {
 	}
 
 	Connection createStore() throws ChannelException {
-		SshChannel reciever = session.openChannel(decodeString(7341, -789));
-			reciever.connect();
-		return (Connection) reciever;
+		SshChannel channel = session.openChannel(decodeString(7341, -789));
+			channel.connect();
+		return (Connection) channel;
 	}
 
 	public String getRootPath() {
