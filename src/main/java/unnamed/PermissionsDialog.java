@@ -32,11 +32,11 @@ public class PermissionsDialog extends JDialog {
 
 	ArrayList<Object> items;
 
-	JRadioButton radioFirst;
+	JRadioButton radioAll;
 
-	JRadioButton radioSecond;
+	JRadioButton radioFiles;
 
-	JRadioButton radioThird;
+	JRadioButton radioFolders;
 
 	CheckState state;
 
@@ -270,21 +270,21 @@ public class PermissionsDialog extends JDialog {
 		decodeString(18894, -15291)));
 
 		ButtonGroup group = new ButtonGroup();
-		radioFirst = new JRadioButton(decodeString(18898, -29851),
+		radioAll = new JRadioButton(decodeString(18898, -29851),
 				true);
-		group.add(radioFirst);
-		alphaGroup.add(radioFirst, decodeString(18910, -26710));
+		group.add(radioAll);
+		alphaGroup.add(radioAll, decodeString(18910, -26710));
 
-		radioSecond = new JRadioButton(decodeString(18895,
+		radioFiles = new JRadioButton(decodeString(18895,
 				-5446));
-		group.add(radioSecond);
-		alphaGroup.add(radioSecond, decodeString(18910, -26710));
+		group.add(radioFiles);
+		alphaGroup.add(radioFiles, decodeString(18910, -26710));
 
-		radioThird = new JRadioButton(
+		radioFolders = new JRadioButton(
 				decodeString(18907,
 						-20636));
-		group.add(radioThird);
-		alphaGroup.add(radioThird);
+		group.add(radioFolders);
+		alphaGroup.add(radioFolders);
 		contentGroup.add(alphaGroup, decodeString(18910, -26710));
 
 		JPanel footer = new JPanel();
@@ -311,32 +311,32 @@ public class PermissionsDialog extends JDialog {
 	void updateEnabled() {
 		boolean enabled = enableCheck.isSelected();
 
-		radioFirst.setEnabled(enabled);
-		radioSecond.setEnabled(enabled);
-		radioThird.setEnabled(enabled);
+		radioAll.setEnabled(enabled);
+		radioFiles.setEnabled(enabled);
+		radioFolders.setEnabled(enabled);
 	}
 
 	void applyChanges() {
 		String[] strx = FileBrowserPanel.getStringPool();
-		boolean first;
-		if (radioFirst.isSelected() && enableCheck.isSelected()) {
-			first = true;
+		boolean all;
+		if (radioAll.isSelected() && enableCheck.isSelected()) {
+			all = true;
 		} else {
-			first = false;
+			all = false;
 		}
 
-		boolean second;
-		if (radioThird.isSelected() && enableCheck.isSelected()) {
-			second = true;
+		boolean folders;
+		if (radioFolders.isSelected() && enableCheck.isSelected()) {
+			folders = true;
 		} else {
-			second = false;
+			folders = false;
 		}
 
-		boolean third;
-		if (radioSecond.isSelected() && enableCheck.isSelected()) {
-			third = true;
+		boolean files;
+		if (radioFiles.isSelected() && enableCheck.isSelected()) {
+			files = true;
 		} else {
-			third = false;
+			files = false;
 		}
 
 		CheckState tempState = collectState();
@@ -428,10 +428,10 @@ public class PermissionsDialog extends JDialog {
 					flag = true;
 				} else if (enableCheck.isSelected()) {
 					if (entry.isDirectory()) {
-						if (first || second) {
+						if (all || folders) {
 							flag = true;
 						}
-					} else if (first || third) {
+					} else if (all || files) {
 						flag = true;
 					}
 				}
