@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class RedoActionListener implements ActionListener {
     final SessionPanel owner;
-    final EditorDocument model;
+    final EditHistory model;
 
-    RedoActionListener(EditorDocument model, SessionPanel owner) {
+    RedoActionListener(EditHistory model, SessionPanel owner) {
         this.model = model;
         this.owner = owner;
     }

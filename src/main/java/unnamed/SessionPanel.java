@@ -29,7 +29,7 @@ public class SessionPanel extends BasePanel implements TextEditorHost {
     final CanvasView editor = new CanvasView();
     final CompletionTextPane inputField = new CompletionTextPane();
     final HistoryPopup historyPopup = new HistoryPopup(this.inputField, this);
-    final EditorDocument editorModel = new EditorDocument(this.inputField.getDocument(), new RepaintCallback(this.editor));
+    final EditHistory editHistory = new EditHistory(this.inputField.getDocument(), new RepaintCallback(this.editor));
     final JToggleButton primaryToggle = new JToggleButton("Edit", true);
     final JCheckBoxMenuItem secondaryToggle = new JCheckBoxMenuItem("Editable", true);
     final JPanel inputBar = new JPanel(new BorderLayout());
@@ -56,11 +56,11 @@ public class SessionPanel extends BasePanel implements TextEditorHost {
         menu.add(new javax.swing.JMenuItem("Edit connection")).addActionListener(new OpenFrameAction(this));
         this.inputField.setComponentPopupMenu(menu);
         this.inputField.addKeyListener(this.keyListener);
-        this.inputField.registerKeyboardAction(new UndoActionListener(this.editorModel, this),
+        this.inputField.registerKeyboardAction(new UndoActionListener(this.editHistory, this),
                 KeyStroke.getKeyStroke(KeyEvent.VK_Z, InputEvent.CTRL_DOWN_MASK), JComponent.WHEN_FOCUSED);
-        this.inputField.registerKeyboardAction(new RedoActionListener(this.editorModel, this),
+        this.inputField.registerKeyboardAction(new RedoActionListener(this.editHistory, this),
                 KeyStroke.getKeyStroke(KeyEvent.VK_Y, InputEvent.CTRL_DOWN_MASK), JComponent.WHEN_FOCUSED);
-        this.inputField.registerKeyboardAction(new ViewRefreshActionListener(this.editorModel, this),
+        this.inputField.registerKeyboardAction(new ViewRefreshActionListener(this.editHistory, this),
                 KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0), JComponent.WHEN_FOCUSED);
         this.inputBar.add(this.inputField, BorderLayout.CENTER);
         this.inputBar.add(this.primaryToggle, BorderLayout.EAST);
@@ -133,8 +133,8 @@ public class SessionPanel extends BasePanel implements TextEditorHost {
     }
 
     @Override
-    public EditorDocument getEditorModel() {
-        return this.editorModel;
+    public EditHistory getEditHistory() {
+        return this.editHistory;
     }
 
     @Override

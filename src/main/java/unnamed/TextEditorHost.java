@@ -9,7 +9,7 @@ public interface TextEditorHost {
 
     void setText(String text);
 
-    EditorDocument getEditorModel();
+    EditHistory getEditHistory();
 
     void addDocumentListener(DocumentListener listener);
 

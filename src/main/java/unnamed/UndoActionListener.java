@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class UndoActionListener implements ActionListener {
     final SessionPanel owner;
-    final EditorDocument model;
+    final EditHistory model;
 
-    UndoActionListener(EditorDocument model, SessionPanel owner) {
+    UndoActionListener(EditHistory model, SessionPanel owner) {
         this.model = model;
         this.owner = owner;
     }

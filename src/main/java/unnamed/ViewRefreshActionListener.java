@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class ViewRefreshActionListener implements ActionListener {
     final SessionPanel owner;
-    final EditorDocument model;
+    final EditHistory model;
 
-    ViewRefreshActionListener(EditorDocument model, SessionPanel owner) {
+    ViewRefreshActionListener(EditHistory model, SessionPanel owner) {
         this.model = model;
         this.owner = owner;
     }

@@ -4,12 +4,12 @@ import javax.swing.text.Document;
 import javax.swing.undo.UndoManager;
 
 /** The edits of an input's text, to undo and redo; its view is refreshed on request. */
-public class EditorDocument extends UndoManager {
+public class EditHistory extends UndoManager {
     private static final long serialVersionUID = 1L;
 
     final Refreshable view;
 
-    public EditorDocument(Document document, Refreshable view) {
+    public EditHistory(Document document, Refreshable view) {
         this.view = view;
         document.addUndoableEditListener(this);
     }
