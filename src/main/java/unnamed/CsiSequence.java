@@ -966,8 +966,7 @@ public class CsiSequence {
     if (k >= this.paramCount) {
       return val;
     } else {
-      int value = this.params[k];
-      return value;
+      return this.params[k];
     }
   }
 

@@ -17,7 +17,6 @@ class OpenFrameAction implements ActionListener {
         owner.inputField.requestFocus();
         String selectedText = CanvasView.getSelectedText();
         Account account = AppContext.getInstance().getStore().getNoteById(owner.account == null ? null : owner.account.getId());
-        String text = selectedText;
         if (account != null) {
             JFrame frame = FileUtils2.findFrame(account.getId());
             if (frame != null) {

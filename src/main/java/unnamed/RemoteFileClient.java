@@ -349,7 +349,7 @@ public class RemoteFileClient implements RemoteSource {
 		Boolean result = true;
 			try{
 				// 直接获取该文件信息
-				RemoteEntry entry = getStore().stat(remoteFilePath);
+				getStore().stat(remoteFilePath);
 			} catch (RemoteException w) {
 				result = false;
 			}

@@ -15,7 +15,7 @@ class ToggleActionListener implements ActionListener {
         boolean enabled = !owner.getPrimaryToggle().isSelected();
         owner.getPrimaryToggle().setSelected(enabled);
         owner.getSecondaryToggle().setSelected(enabled);
-        owner.host.updatePanel((BasePanel) owner);
+        owner.host.updatePanel(owner);
         AppContext.getInstance().saveConfig();
         owner.updateState();
     }
