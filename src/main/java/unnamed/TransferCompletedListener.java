@@ -4,17 +4,17 @@ class TransferCompletedListener implements TransferListener {
 
 	final FileBrowserPanel owner;
 	final Item item;
-	final String sub;
+	final String status;
 
-	TransferCompletedListener(FileBrowserPanel owner, Item item, String sub) {
+	TransferCompletedListener(FileBrowserPanel owner, Item item, String status) {
 		this.owner = owner;
 		this.item = item;
-		this.sub = sub;
+		this.status = status;
 	}
 
 	public void onEvent(TransferEvent e) {
 		if (e.getType() == TransferEvent.COMPLETED) {
-			owner.setTransferStatus(item, sub);
+			owner.setTransferStatus(item, status);
 		}
 	}
 }
