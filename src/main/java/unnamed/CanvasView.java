@@ -28,7 +28,7 @@ import com.jcraft.jsch.ChannelShell;
  * The terminal view: reads the host's characters, keeps them on a character grid, draws the grid
  * and sends typed keys to the host. A mouse drag selects text.
  */
-public class CanvasView extends GraphView implements StatusListener, Runnable, KeyListener, MouseListener,
+public class CanvasView extends GraphView implements TerminalOutput, Runnable, KeyListener, MouseListener,
         MouseMotionListener, FocusListener {
 
     private static final Color[] PALETTE = {
@@ -67,7 +67,7 @@ public class CanvasView extends GraphView implements StatusListener, Runnable, K
     private int top;
     private int bottom;
     private int attr = DEFAULT_ATTR;
-    private final ChannelBank bank = new ChannelBank();
+    private final GraphicSetState bank = new GraphicSetState();
     private CharChannel channel;
     private OutputStream out;
     ChannelShell shell;
@@ -154,7 +154,7 @@ public class CanvasView extends GraphView implements StatusListener, Runnable, K
     private void escape(char c) throws IOException {
         int set = "()*+-./".indexOf(c);
         if (set >= 0) {
-            this.bank.applyState(this.bank.getChannel(set < 4 ? set : set - 3), this.channel.read());
+            this.bank.applyState(this.bank.getGraphicSet(set < 4 ? set : set - 3), this.channel.read());
             return;
         }
         switch (c) {

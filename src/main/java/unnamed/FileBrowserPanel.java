@@ -42,7 +42,7 @@ public class FileBrowserPanel extends JPanel {
     }
 
     /** Connects the panel to a session's files (its own SSH session when the session is null) and lists the root. */
-    public static void initializeWith(FileBrowserPanel panel, Session3 session) throws Exception {
+    public static void initializeWith(FileBrowserPanel panel, SshSession session) throws Exception {
         RemoteFileClient client = session != null
                 ? new RemoteFileClient(panel.account, session, RemoteFileClient.modeLocal)
                 : new RemoteFileClient(panel.account, null, RemoteFileClient.modeRemote);
@@ -139,17 +139,17 @@ public class FileBrowserPanel extends JPanel {
                 setNodeState(folder.getPath(), false, false);
             }
         } else if (action == BrowserAction.DELETE && selected instanceof DirItem) {
-            new ErrorTask(this, (DirItem) selected).run();
+            new DeleteFileTask(this, (DirItem) selected).run();
             setNodeState(folder.getPath(), false, false);
         } else if (action == BrowserAction.DELETE) {
             ProgressDialog dialog = new ProgressDialog(SwingUtilities.getWindowAncestor(this));
-            AppContext.scheduler.submit(new ImportTask(this, this.client, folder(selected.getPath()),
+            AppContext.scheduler.submit(new DeleteFolderTask(this, this.client, folder(selected.getPath()),
                     new ArrayList<FileEntry>(), dialog, selected, true, this));
             dialog.setVisible(true);
         } else if (action == BrowserAction.CHMOD) {
             ArrayList<Object> items = new ArrayList<Object>();
             items.add(selected);
-            new SyncOptionsDialog(this, items, SwingUtilities.getWindowAncestor(this));
+            new PermissionsDialog(this, items, SwingUtilities.getWindowAncestor(this));
             setNodeState(folder.getPath(), false, false);
         }
     }

@@ -23,9 +23,9 @@ public class HostTab extends BasePanel {
     @Override
     public void setParentTask(SessionTab tab) {
         super.setParentTask(tab);
-        Session3 session = tab.currentSession();
+        SshSession session = tab.currentSession();
         if (session != null) {
-            session.setActionButton(tab);
+            session.setPanel(tab);
         }
         this.browser.setAccount(tab.getAccount());
         AppContext.scheduler.submit(new RunTask(this.browser, session));

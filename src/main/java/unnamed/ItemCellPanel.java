@@ -493,10 +493,10 @@ public class ItemCellPanel extends StatusComponent {
         titleLabel.setText(item.getTitle());
         doLayout();
         validate();
-        ActionButton button = item.getActionButton();
+        SessionPanel button = item.getActionButton();
         if (button != null && statusButton != null) {
             ItemState state = null;
-            Session3 sess = null;
+            SshSession sess = null;
             state = button.getState();
             if (state != null) {
                 sess = state.getSession();

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 import javax.swing.JFrame;
 
 class OpenFrameAction implements ActionListener {
-    final ActionButton owner;
+    final SessionPanel owner;
 
-    OpenFrameAction(ActionButton owner) {
+    OpenFrameAction(SessionPanel owner) {
         this.owner = owner;
     }
 
@@ -17,7 +17,6 @@ class OpenFrameAction implements ActionListener {
         owner.inputField.requestFocus();
         String selectedText = CanvasView.getSelectedText();
         Account account = AppContext.getInstance().getStore().getNoteById(owner.account == null ? null : owner.account.getId());
-        String text = selectedText;
         if (account != null) {
             JFrame frame = AppUtils.findFrame(account.getId());
             if (frame != null) {

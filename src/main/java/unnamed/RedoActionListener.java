@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class RedoActionListener implements ActionListener {
-    final ActionButton owner;
-    final EditorDocument model;
+    final SessionPanel owner;
+    final EditHistory model;
 
-    RedoActionListener(EditorDocument model, ActionButton owner) {
+    RedoActionListener(EditHistory model, SessionPanel owner) {
         this.model = model;
         this.owner = owner;
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +18,7 @@ import org.guard.Toggle;
 public class RemoteFileClient implements SessionListener {
 	String rootPath;// 根路径名
 	Account config;// 配置信息
-	Session3 session;// 会话
+	SshSession session;// 会话
 	static int modeDefault;
 	static int modeAlternate;
 	@Override
@@ -78,17 +77,17 @@ public class RemoteFileClient implements SessionListener {
 			throw w;
 		}
 		// 设置回调
-		ClientCallback dispatcher0 = new ClientCallback();
-		dispatcher0.setClient(this);
-		session.setCallback(dispatcher0);
+		ClientCallback callback = new ClientCallback();
+		callback.setClient(this);
+		session.setCallback(callback);
 		// 开启事件派发
 		session.startDispatch();
 	}
 	
-	private void attach(Session3 session) throws Exception{
+	private void attach(SshSession session) throws Exception{
 		this.session = session;
 		closed = false;
-		ActionButton panel  = session.getActionButton();
+		SessionPanel panel  = session.getPanel();
 		panel.activate();
 		// 判断是否成功
 		int i = 0;
@@ -121,9 +120,9 @@ public class RemoteFileClient implements SessionListener {
 		
 
 		// 命令连接
-		Environment reciever = session.openChannel(decodeString(7337, -31343));
-			reciever.connect();
-		store = (Connection) reciever;
+		SshChannel channel = session.openChannel(decodeString(7337, -31343));
+			channel.connect();
+		store = (Connection) channel;
 		rootPath = fetchRootPath();
 		if(closed)session.disconnect();
 	}
@@ -141,7 +140,7 @@ public class RemoteFileClient implements SessionListener {
 				return;
 			}
 		}
-		ActionButton panel = session.getActionButton();
+		SessionPanel panel = session.getPanel();
 		session = panel.currentSession();
 		if(closed||store==null||session==null||(!session.isConnected()&&!session.isOpen())||lastSession==null||!lastSession.equals(session)){
 			attach(session);
@@ -151,7 +150,7 @@ public class RemoteFileClient implements SessionListener {
 			//清空之前的连接池
 			idleStores.clear();
 			//开启定时任务
-			AppContext.scheduler.submit(new PollingTask(this));
+			AppContext.scheduler.submit(new IdleStoreTask(this));
 		}
 		lastSession = session;
 	}
@@ -162,7 +161,7 @@ public class RemoteFileClient implements SessionListener {
 		Logger.log(decodeString(7340, -8494));
 		store = createStore();
 			rootPath = fetchRootPath();
-		AppContext.scheduler.submit(new LoggingPollingTask(this));
+		AppContext.scheduler.submit(new LoggingIdleStoreTask(this));
 	}
 	public static int modeLocal = 100,modeRemote = 101;
 	int mode ;
@@ -170,7 +169,7 @@ public class RemoteFileClient implements SessionListener {
 	Object lock = new Object();
 	boolean ready = true;
 	
-	public RemoteFileClient(Account config, Session3 session,int mode){
+	public RemoteFileClient(Account config, SshSession session,int mode){
 		this.config = config;
 		if(!ready&&mode==this.modeRemote){
 			this.session = session;
@@ -180,14 +179,14 @@ public class RemoteFileClient implements SessionListener {
 		}
 		this.mode = mode;
 	}
-	public InputSource createUploader(String remoteFilePath) throws Exception {
-		InputSource uploader0 = (InputSource)session.openChannel(decodeString(7333, 19255));
-		uploader0.setInputStream((InputStream) null);
-		uploader0.setRemotePath(remoteFilePath);
-		return uploader0;
+	public ExecChannel createUploader(String remoteFilePath) throws Exception {
+		ExecChannel uploader = (ExecChannel)session.openChannel(decodeString(7333, 19255));
+		uploader.setInputStream(null);
+		uploader.setRemotePath(remoteFilePath);
+		return uploader;
 	}
 
-	Session3 lastSession;
+	SshSession lastSession;
 	synchronized Connection getStore() throws Exception {
 		ensureConnected();
 
@@ -212,13 +211,13 @@ public class RemoteFileClient implements SessionListener {
 		getStore().download(remoteFilePath, localPath, null, 0);
 		return getFileInfo(remoteFilePath);
 	}
-	void releaseStore() throws Exception {
-		Connection store1 = createStore();
+	void addIdleStore() throws Exception {
+		Connection newStore = createStore();
 		if(closed){
-			AppContext.scheduler.submit(new ReturnTask(this,store1));
+			AppContext.scheduler.submit(new CloseStoreTask(this,newStore));
 			throw new Exception(decodeString(7343, 2737));
 		}
-		idleStores.add(store1);
+		idleStores.add(newStore);
 			Logger.log(decodeString(7342, -14438) + idleStores.size());
 	}
 
@@ -350,7 +349,7 @@ public class RemoteFileClient implements SessionListener {
 		Boolean result = true;
 			try{
 				// 直接获取该文件信息
-				RemoteEntry entry = getStore().stat(remoteFilePath);
+				getStore().stat(remoteFilePath);
 			} catch (RemoteException w) {
 				result = false;
 			}
@@ -541,10 +540,10 @@ public class RemoteFileClient implements SessionListener {
 		return dirInfo;
 	}
 
-	Connection createStore() throws CallbackException {
-		Environment reciever = session.openChannel(decodeString(7341, -789));
-			reciever.connect();
-		return (Connection) reciever;
+	Connection createStore() throws ChannelException {
+		SshChannel channel = session.openChannel(decodeString(7341, -789));
+			channel.connect();
+		return (Connection) channel;
 	}
 
 	public String getRootPath() {
@@ -572,11 +571,11 @@ public class RemoteFileClient implements SessionListener {
 		return true;
 	}
 
-	public Session3 getSession() {
+	public SshSession getSession() {
 		return session;
 	}
 
-	public void setSession(Session3 session) {
+	public void setSession(SshSession session) {
 		this.session = session;
 	}
 	public boolean isVerbose() {

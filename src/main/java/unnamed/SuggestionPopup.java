@@ -44,7 +44,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	boolean loaded = false;
 	Dimension popupSize = null;
 	
-	ActionButton context;
+	SessionPanel context;
 	boolean autoHide = false;
 	
 	String prefix = "";
@@ -406,7 +406,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	
 	
 	void forwardKeyEvent(KeyEvent e, byte[] key) {
-		Session3 config = this.context.getState().getSession();
+		SshSession config = this.context.getState().getSession();
 		
 		if ((config.isActive())) {
 			this.context.getEditor().processKeyEvent(e);

@@ -3,14 +3,14 @@ package unnamed;
 import javax.swing.SwingUtilities;
 
 /** A session tab's SSH session: connected, failed or stopped; tells the tab's window of its events. */
-public class TerminalSession extends Session3 {
+public class TerminalSession extends SshSession {
     SessionTab tab;
     boolean failed;
     boolean stopped;
 
     public TerminalSession(SessionTab tab) {
         this.tab = tab;
-        this.setActionButton(tab);
+        this.setPanel(tab);
     }
 
     public boolean isFailed() {

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ToggleActionListener implements ActionListener {
-    final ActionButton owner;
+    final SessionPanel owner;
 
-    ToggleActionListener(ActionButton owner) {
+    ToggleActionListener(SessionPanel owner) {
         this.owner = owner;
     }
 
@@ -15,7 +15,7 @@ class ToggleActionListener implements ActionListener {
         boolean enabled = !owner.getPrimaryToggle().isSelected();
         owner.getPrimaryToggle().setSelected(enabled);
         owner.getSecondaryToggle().setSelected(enabled);
-        owner.host.updatePanel((BasePanel) owner);
+        owner.host.updatePanel(owner);
         AppContext.getInstance().saveConfig();
         owner.updateState();
     }

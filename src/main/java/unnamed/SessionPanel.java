@@ -20,7 +20,7 @@ import javax.swing.event.DocumentListener;
  * A tab whose panel runs a session: it holds the session's state and connection, the terminal
  * (its editor) and the command input under it, whose typed lines run on the session.
  */
-public class ActionButton extends BasePanel implements TextEditorHost {
+public class SessionPanel extends BasePanel implements TextEditorHost {
     private static final long serialVersionUID = 1L;
 
     ItemState state;
@@ -29,20 +29,20 @@ public class ActionButton extends BasePanel implements TextEditorHost {
     final CanvasView editor = new CanvasView();
     final CompletionTextPane inputField = new CompletionTextPane();
     final HistoryPopup historyPopup = new HistoryPopup(this.inputField, this);
-    final EditorDocument editorModel = new EditorDocument(this.inputField.getDocument(), new RepaintCallback(this.editor));
+    final EditHistory editHistory = new EditHistory(this.inputField.getDocument(), new RepaintCallback(this.editor));
     final JToggleButton primaryToggle = new JToggleButton("Edit", true);
     final JCheckBoxMenuItem secondaryToggle = new JCheckBoxMenuItem("Editable", true);
     final JPanel inputBar = new JPanel(new BorderLayout());
     final AtomicBoolean busy = new AtomicBoolean();
     final KeyListener keyListener = new InputKeyListener(this);
     final CommandRunner runner = new CommandRunner(this);
-    ActionButton linkedButton = this;
+    SessionPanel linkedPanel = this;
     TaskCompleteListener completionListener;
     String taskOptions;
     OutputStream taskContext;
     int count;
 
-    public ActionButton() {
+    public SessionPanel() {
         this.primaryToggle.setModel(new DefaultButtonModel());
         this.secondaryToggle.setModel(new DefaultButtonModel());
         this.primaryToggle.setSelected(true);
@@ -56,11 +56,11 @@ public class ActionButton extends BasePanel implements TextEditorHost {
         menu.add(new javax.swing.JMenuItem("Edit connection")).addActionListener(new OpenFrameAction(this));
         this.inputField.setComponentPopupMenu(menu);
         this.inputField.addKeyListener(this.keyListener);
-        this.inputField.registerKeyboardAction(new UndoActionListener(this.editorModel, this),
+        this.inputField.registerKeyboardAction(new UndoActionListener(this.editHistory, this),
                 KeyStroke.getKeyStroke(KeyEvent.VK_Z, InputEvent.CTRL_DOWN_MASK), JComponent.WHEN_FOCUSED);
-        this.inputField.registerKeyboardAction(new RedoActionListener(this.editorModel, this),
+        this.inputField.registerKeyboardAction(new RedoActionListener(this.editHistory, this),
                 KeyStroke.getKeyStroke(KeyEvent.VK_Y, InputEvent.CTRL_DOWN_MASK), JComponent.WHEN_FOCUSED);
-        this.inputField.registerKeyboardAction(new ViewRefreshActionListener(this.editorModel, this),
+        this.inputField.registerKeyboardAction(new ViewRefreshActionListener(this.editHistory, this),
                 KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0), JComponent.WHEN_FOCUSED);
         this.inputBar.add(this.inputField, BorderLayout.CENTER);
         this.inputBar.add(this.primaryToggle, BorderLayout.EAST);
@@ -86,7 +86,7 @@ public class ActionButton extends BasePanel implements TextEditorHost {
     public void activate() {
     }
 
-    public Session3 currentSession() {
+    public SshSession currentSession() {
         return this.state == null ? null : this.state.getSession();
     }
 
@@ -114,12 +114,12 @@ public class ActionButton extends BasePanel implements TextEditorHost {
         thread.start();
     }
 
-    static CommandRunner getRunner(ActionButton button) {
-        return button.runner;
+    static CommandRunner getRunner(SessionPanel panel) {
+        return panel.runner;
     }
 
-    static TaskCompleteListener getCompletionListener(ActionButton button) {
-        return button.completionListener;
+    static TaskCompleteListener getCompletionListener(SessionPanel panel) {
+        return panel.completionListener;
     }
 
     @Override
@@ -133,8 +133,8 @@ public class ActionButton extends BasePanel implements TextEditorHost {
     }
 
     @Override
-    public EditorDocument getEditorModel() {
-        return this.editorModel;
+    public EditHistory getEditHistory() {
+        return this.editHistory;
     }
 
     @Override

@@ -7,14 +7,14 @@ import com.jcraft.jsch.JSchException;
 import com.jcraft.jsch.Session;
 
 /** A running session's state: an SSH session to a host, its channels and its tab. */
-public class Session3 {
+public class SshSession {
     boolean running;
     boolean starting;
     Session ssh;
     boolean verbose;
     Object actionBar;
     ClientCallback callback;
-    ActionButton actionButton;
+    SessionPanel panel;
     int timeout;
 
     public boolean isRunning() {
@@ -59,14 +59,14 @@ public class Session3 {
         return shell;
     }
 
-    public Environment openChannel(String type) throws CallbackException {
+    public SshChannel openChannel(String type) throws ChannelException {
         try {
             if ("exec".equals(type)) {
-                return new InputSource((ChannelExec) this.ssh.openChannel(type));
+                return new ExecChannel((ChannelExec) this.ssh.openChannel(type));
             }
             return new Connection((ChannelSftp) this.ssh.openChannel("sftp"));
         } catch (JSchException e) {
-            throw new CallbackException(e);
+            throw new ChannelException(e);
         }
     }
 
@@ -93,11 +93,11 @@ public class Session3 {
         this.running = isConnected();
     }
 
-    public ActionButton getActionButton() {
-        return this.actionButton;
+    public SessionPanel getPanel() {
+        return this.panel;
     }
 
-    public void setActionButton(ActionButton actionButton) {
-        this.actionButton = actionButton;
+    public void setPanel(SessionPanel panel) {
+        this.panel = panel;
     }
 }
