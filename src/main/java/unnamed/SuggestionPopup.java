@@ -71,7 +71,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	long lastUpdateTime;
 	boolean keyboardEnabled = true;
 	boolean ignoreFocus = false;
-	SelectionHandler2 handler;
+	SuggestionSelectionHandler handler;
 	protected JPanel contentPanel;
 	boolean selectionOnly;
 	boolean suppressed = false;
@@ -782,12 +782,12 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	}
 	
 	
-	public SelectionHandler2 getHandler() {
+	public SuggestionSelectionHandler getHandler() {
 		return this.handler;
 	}
 	
 	
-	public void setHandler(SelectionHandler2 handler) {
+	public void setHandler(SuggestionSelectionHandler handler) {
 		this.handler = handler;
 	}
 	
