@@ -62,7 +62,7 @@ public class HistoryPopup extends SuggestionPopup {
 
     @Override
     public void onActivate(Suggestion item, int row) {
-        this.scheduleSelectLast();
+        this.scheduleHide();
         this.addItem(item);
     }
 }

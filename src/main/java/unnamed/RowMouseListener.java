@@ -35,7 +35,7 @@ class RowMouseListener implements MouseListener {
             return; // trial limitation
         }
 
-        host.scheduleSelectLast();
+        host.scheduleHide();
         host.addItem(item);
     }
 

@@ -31,7 +31,7 @@ class ShortcutKeyListener implements KeyListener {
                 if (owner.popupActive == KeyEvent.VK_ALT) {
                     owner.setAlignRight(false);
                     owner.refreshItems();
-                    owner.scheduleDispose();
+                    owner.scheduleShow();
 
                 }
             }

@@ -28,7 +28,7 @@ class SuggestKeyListener implements KeyListener {
             }
         if (e.getModifiers() == 0 && e.getKeyCode() == KeyEvent.VK_ALT
                 || e.getModifiers() == 0 && e.getKeyCode() == KeyEvent.VK_TAB) {
-            owner.scheduleSelectLast();
+            owner.scheduleHide();
         }
     }
 
@@ -59,7 +59,7 @@ class SuggestKeyListener implements KeyListener {
             owner.loaded = true;
             owner.hostField.setCaretPosition(owner.hostField.getDocument()
                     .getLength());
-            owner.scheduleSelectLast();
+            owner.scheduleHide();
             if (doTransfer) {
                 owner.addItem(lastSelected);
             } else {
@@ -71,7 +71,7 @@ class SuggestKeyListener implements KeyListener {
         }
 
         if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
-            owner.scheduleSelectLast();
+            owner.scheduleHide();
         }
 
         if (e.getKeyCode() == KeyEvent.VK_UP) {

@@ -286,7 +286,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 		rowIndex--;
 		
 		if (rowIndex < 0) {
-			scheduleSelectLast();
+			scheduleHide();
 			return;
 		}
 		
@@ -335,8 +335,8 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	}
 	
 	
-	public void scheduleDispose() {
-		SwingUtilities.invokeLater(new ReloadTask(this));
+	public void scheduleShow() {
+		SwingUtilities.invokeLater(new ShowPopupTask(this));
 	}
 	
 
@@ -389,8 +389,8 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	}
 	
 	
-	public void scheduleSelectLast() {
-		SwingUtilities.invokeLater(new UpdateTask(this));
+	public void scheduleHide() {
+		SwingUtilities.invokeLater(new HidePopupTask(this));
 	}
 	
 	
@@ -497,7 +497,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 			return;
 		}
 		
-		scheduleSelectLast();
+		scheduleHide();
 		
 		if (this.table.getSelectedRow() > -1) {
 		} 

@@ -1,9 +1,9 @@
 package unnamed;
 
-class ReloadTask implements Runnable {
+class ShowPopupTask implements Runnable {
     final SuggestionPopup owner;
 
-    ReloadTask(SuggestionPopup owner) {
+    ShowPopupTask(SuggestionPopup owner) {
         this.owner = owner;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-class UpdateTask implements Runnable {
+class HidePopupTask implements Runnable {
     final SuggestionPopup owner;
 
-    UpdateTask(SuggestionPopup owner) {
+    HidePopupTask(SuggestionPopup owner) {
         this.owner = owner;
     }
 
