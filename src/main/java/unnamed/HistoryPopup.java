@@ -44,7 +44,7 @@ public class HistoryPopup extends SuggestionPopup {
 
     /** A row was taken out of the table and the history: fit the popup to the rows left. */
     @Override
-    protected void insertItem(Suggestion item, int index) {
+    protected void onItemRemoved(Suggestion item, int index) {
         if (this.isVisible()) {
             this.showPopup();
         }

@@ -18,6 +18,6 @@ class RemoveActionListener implements ActionListener {
         Suggestion item = (Suggestion) this.model.getValueAt(row, 0);
         this.model.removeRow(row);
         if (table.rowListener != null)
-            table.rowListener.onSelect(item, row);
+            table.rowListener.onRemove(item, row);
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 interface RowListener {
     void onActivate(Suggestion item, int row);
 
-    void onSelect(Suggestion item, int row);
+    void onRemove(Suggestion item, int row);
 }

@@ -202,7 +202,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	protected abstract void addItem(Suggestion item);
 
 	
-	protected abstract void insertItem(Suggestion item, int index);
+	protected abstract void onItemRemoved(Suggestion item, int index);
 	
 	
 	protected abstract void handleKey(KeyEvent e);
@@ -476,9 +476,9 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	
 
 	@Override
-	public void onSelect(Suggestion item, int selectedIndex) {
+	public void onRemove(Suggestion item, int row) {
 		getDataSource().remove(item);
-		insertItem(item, selectedIndex);
+		onItemRemoved(item, row);
 	}
 	
 	
