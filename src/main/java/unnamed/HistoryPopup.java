@@ -28,9 +28,9 @@ public class HistoryPopup extends SuggestionPopup {
 
     /** Enter in the input: the line about to run goes to the top of the history. */
     @Override
-    protected void setFilter(String filter) {
-        if (filter.length() > 0) {
-            history.addFirst(new Suggestion(filter, filter));
+    protected void onEnter(String text) {
+        if (text.length() > 0) {
+            history.addFirst(new Suggestion(text, text));
         }
     }
 

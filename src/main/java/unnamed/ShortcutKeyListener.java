@@ -43,8 +43,8 @@ class ShortcutKeyListener implements KeyListener {
         owner.popupActive = e.getKeyCode();
         owner.updating = true;
         if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-            String filterText = owner.hostField.getText().trim();
-            owner.setFilter(filterText);
+            String text = owner.hostField.getText().trim();
+            owner.onEnter(text);
         }
 
         if (e.getKeyCode() == KeyEvent.VK_UP) {

@@ -196,7 +196,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	protected abstract EntryStore getDataSource();
 	
 	
-	protected abstract void setFilter(String filter);
+	protected abstract void onEnter(String text);
 	
 	
 	protected abstract void addItem(Suggestion item);
