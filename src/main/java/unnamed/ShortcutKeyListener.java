@@ -18,7 +18,7 @@ class ShortcutKeyListener implements KeyListener {
     }
 
     public void keyReleased(KeyEvent e) {
-        if (!owner.wasRecentlyOpened())
+        if (!owner.wasKeyJustPressed())
             return;
         int selectedRow = owner.table.getSelectedRow();
 
@@ -27,8 +27,8 @@ class ShortcutKeyListener implements KeyListener {
             if (!owner.isVisible()) {
             }
             if (!fromKeyboard) {
-                long elapsed = System.currentTimeMillis() - owner.openedAt;
-                if (owner.popupActive == KeyEvent.VK_ALT) {
+                long elapsed = System.currentTimeMillis() - owner.keyPressedAt;
+                if (owner.pressedKeyCode == KeyEvent.VK_ALT) {
                     owner.setAlignRight(false);
                     owner.refreshItems();
                     owner.scheduleShow();
@@ -39,8 +39,8 @@ class ShortcutKeyListener implements KeyListener {
     }
 
     public void keyPressed(KeyEvent e) {
-        owner.openedAt = System.currentTimeMillis();
-        owner.popupActive = e.getKeyCode();
+        owner.keyPressedAt = System.currentTimeMillis();
+        owner.pressedKeyCode = e.getKeyCode();
         owner.updating = true;
         if (e.getKeyCode() == KeyEvent.VK_ENTER) {
             String text = owner.hostField.getText().trim();

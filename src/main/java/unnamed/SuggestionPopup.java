@@ -77,7 +77,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	boolean suppressed = false;
 	boolean alignRight = true;
 	PopupRootPanel rootPanel;
-	int popupActive;
+	int pressedKeyCode;
 	long lastShowTime;
 	boolean sizeLocked = true;
 	boolean visibleState = false;
@@ -87,7 +87,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	boolean hasHeader;
 	protected LabelButton headerButton;
 	LabelButton hintLabel;
-	public long openedAt;
+	public long keyPressedAt;
 	AWTEventListener toolkitListener;
 	
 	
@@ -155,9 +155,9 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	}
 	
 	
-	public boolean wasRecentlyOpened() {
+	public boolean wasKeyJustPressed() {
 		long currentTime = System.currentTimeMillis();
-		long delta = currentTime - this.openedAt;
+		long delta = currentTime - this.keyPressedAt;
 		return delta > 500L ? false : true;
 	}
 	
