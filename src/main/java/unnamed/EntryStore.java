@@ -38,8 +38,8 @@ public class  EntryStore {
     }
 
     public synchronized void addFirst(Suggestion item) {
-        String[] q = SuggestionPopup.getStrings();
-        int c = 0;
+        String[] flags = SuggestionPopup.getStrings();
+        int index = 0;
         if (item != null) {
             item.setLastUsed(System.currentTimeMillis());
             Suggestion prev = findByKey(item.getKey());
@@ -50,9 +50,9 @@ public class  EntryStore {
         }
         
         for(Suggestion it : items){
-            it.setIndex(c);
-            c++;
-            if(q != null) {
+            it.setIndex(index);
+            index++;
+            if(flags != null) {
                 break;
             }
         }
