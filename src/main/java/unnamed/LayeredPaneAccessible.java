@@ -4,9 +4,9 @@ import javax.accessibility.AccessibleRole;
 import javax.swing.JComponent;
 
 public class LayeredPaneAccessible extends JComponent.AccessibleJComponent {
-   final OuterOwner outer;
+   final LayeredComponent outer;
 
-   protected LayeredPaneAccessible(OuterOwner outer) {
+   protected LayeredPaneAccessible(LayeredComponent outer) {
       // the accessible context belongs to the given component instance
       outer.super();
       this.outer = outer;

@@ -66,7 +66,7 @@ class PopupSupportTest {
             Point origin = invoker.getLocationOnScreen();
             assertEquals(new Point(origin.x, origin.y + 30), popOver.getLocation());
             assertNull(tooltip.tip.getParent());
-            assertEquals(AccessibleRole.LAYERED_PANE, new OuterOwner().getAccessibleContext().getAccessibleRole());
+            assertEquals(AccessibleRole.LAYERED_PANE, new LayeredComponent().getAccessibleContext().getAccessibleRole());
             frame.dispose();
             return null;
         });

@@ -4,7 +4,7 @@ import javax.accessibility.AccessibleContext;
 import javax.swing.JComponent;
 
 /** A plain component that assistive technologies see as a layered pane. */
-public class OuterOwner extends JComponent {
+public class LayeredComponent extends JComponent {
     private static final long serialVersionUID = 1L;
 
     @Override
