@@ -12,7 +12,7 @@ class HideTask implements Runnable {
     public void run() {
         owner.setVisible(false);
         if (DebugFlags.isEnabled())
-            SwingUtilities.invokeLater(new ApplyTask(this));
+            SwingUtilities.invokeLater(new OpenFolderTask(this));
 
     }
 }

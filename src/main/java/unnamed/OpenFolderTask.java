@@ -1,9 +1,9 @@
 package unnamed;
 
-class ApplyTask implements Runnable {
+class OpenFolderTask implements Runnable {
     final HideTask hideTask;
 
-    ApplyTask(HideTask hideTask) {
+    OpenFolderTask(HideTask hideTask) {
         this.hideTask = hideTask;
     }
 
