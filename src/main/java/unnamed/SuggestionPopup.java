@@ -57,7 +57,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	
 	protected CompletionTextPane hostField;
 	protected CompletionTextPane searchField;
-	protected LabelButton closeButton;
+	protected LabelButton toggleButton;
 	long lastShown = -1;
 	long lastOpened;
 	
@@ -115,12 +115,12 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 		}
 		
 		if (!ignoreFocus) {
-			this.closeButton = new LabelButton(decodeString(-8417, -25921));
+			this.toggleButton = new LabelButton(decodeString(-8417, -25921));
 			applyBorders();
-			contentPanel.add(closeButton);
-			this.closeButton.setFocusable(false);
+			contentPanel.add(toggleButton);
+			this.toggleButton.setFocusable(false);
 			this.hostField.setTrailingComponent(contentPanel);
-			this.closeButton.addActionListener(new CloseActionListener(this));
+			this.toggleButton.addActionListener(new PopupToggleListener(this));
 		}
 		
 		this.searchField = new CompletionTextPane();
@@ -175,7 +175,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 
 
 	public void applyBorders() {
-		this.closeButton.setBorder(BorderFactory.createEmptyBorder(3, 10, 3, 10));
+		this.toggleButton.setBorder(BorderFactory.createEmptyBorder(3, 10, 3, 10));
 		if (this.headerButton != null) {
 			this.headerButton.setBorder(BorderFactory.createEmptyBorder(3, 10, 3, 10));
 		}

@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /** The popup's button in the input field: opens the popup, or closes it when it is open. */
-class CloseActionListener implements ActionListener {
+class PopupToggleListener implements ActionListener {
     final SuggestionPopup owner;
 
-    CloseActionListener(SuggestionPopup owner) {
+    PopupToggleListener(SuggestionPopup owner) {
         this.owner = owner;
     }
 
