@@ -14,7 +14,7 @@ class FocusOnAncestorListener extends AncestorAdapter {
 
     @Override
     public void ancestorAdded(AncestorEvent event) {
-        FocusingPanel._access$000(outer).requestFocusInWindow();
+        FocusingPanel.focusTarget(outer).requestFocusInWindow();
     }
 
 }

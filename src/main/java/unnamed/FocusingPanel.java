@@ -16,7 +16,7 @@ public class FocusingPanel extends JPanel {
     }
 
     /** The component that gets the focus; the panel itself while none is set. */
-    static Component _access$000(FocusingPanel panel) {
+    static Component focusTarget(FocusingPanel panel) {
         return panel.focusComponent != null ? panel.focusComponent : panel;
     }
 }
