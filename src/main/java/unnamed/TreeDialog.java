@@ -26,7 +26,7 @@ public class TreeDialog extends JDialog {
     final NoteTree tree;
     final PanelRouter panelRouter = new PanelRouter();
     final JPanel rootPanel = new OptionsPanel();
-    final JPanel node1Panel = createBindingsPanel();
+    final JPanel bindingsPanel = createBindingsPanel();
     JPanel node2Panel;
     JPanel node3Panel;
     JPanel node4Panel;
@@ -38,11 +38,11 @@ public class TreeDialog extends JDialog {
     public TreeDialog(Window owner) {
         super(owner, "Settings", ModalityType.APPLICATION_MODAL);
         DefaultMutableTreeNode rootNode = new DefaultMutableTreeNode("Options");
-        DefaultMutableTreeNode node1 = new DefaultMutableTreeNode("Key bindings");
-        rootNode.add(node1);
+        DefaultMutableTreeNode bindingsNode = new DefaultMutableTreeNode("Key bindings");
+        rootNode.add(bindingsNode);
         this.tree = new NoteTree(rootNode);
-        this.tree.addTreeSelectionListener(new TreeNodeSelectionHandler(this, rootNode, node1, null, null, null, null));
-        this.panelRouter.show(this.node1Panel);
+        this.tree.addTreeSelectionListener(new TreeNodeSelectionHandler(this, rootNode, bindingsNode, null, null, null, null));
+        this.panelRouter.show(this.bindingsPanel);
         this.tree.setSelectionRow(0);
         JScrollPane treePane = new JScrollPane(this.tree);
         treePane.setPreferredSize(new Dimension(160, 260));

@@ -45,7 +45,7 @@ class TreeNodeSelectionHandler implements TreeSelectionListener {
             }
 
             if (selected.equals(node1)) {
-                owner.panelRouter.show(owner.node1Panel);
+                owner.panelRouter.show(owner.bindingsPanel);
                 if (label != null) {
                     break selectPanel;
                 }

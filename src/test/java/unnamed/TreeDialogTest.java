@@ -49,9 +49,9 @@ class TreeDialogTest {
             assertFalse(ToolTipManager.sharedInstance().isEnabled());
 
             dialog.tree.setSelectionRow(1);
-            assertTrue(dialog.node1Panel.isShowing());
+            assertTrue(dialog.bindingsPanel.isShowing());
             assertFalse(options.isShowing());
-            JTable table = (JTable) ((JScrollPane) dialog.node1Panel.getComponent(0)).getViewport().getView();
+            JTable table = (JTable) ((JScrollPane) dialog.bindingsPanel.getComponent(0)).getViewport().getView();
             assertEquals(5, table.getRowCount());
             assertEquals("Toggle main window", ((JLabel) table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0)).getText());
             assertEquals("Ctrl+Shift+W", ((JLabel) table.prepareRenderer(table.getCellRenderer(3, 1), 3, 1)).getText());
