@@ -43,7 +43,7 @@ public class ShortcutCellRenderer extends DefaultTableCellRenderer
 
         l.setText(textValue);
     }
-    l.setHorizontalAlignment(2);
+    l.setHorizontalAlignment(JLabel.LEFT);
 
     l.setBorder(this.cellBorder);
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.AWTEvent;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.KeyboardFocusManager;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
@@ -468,7 +469,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 		
 		refreshItems();
 		
-		this.hostField.setFocusTraversalKeys(0, Collections.EMPTY_SET);
+		this.hostField.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, Collections.EMPTY_SET);
 		this.searchField.getDocument().addDocumentListener(new SearchDocumentListener(this));
 		this.toolkitListener = new ToolkitEventListener(this);
 		Toolkit.getDefaultToolkit().addAWTEventListener(this.toolkitListener, AWTEvent.MOUSE_EVENT_MASK);

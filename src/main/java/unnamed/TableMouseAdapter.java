@@ -27,7 +27,7 @@ class TableMouseAdapter implements MouseListener {
 
 	public void mouseClicked(MouseEvent e) {
 		int rowAtPoint = table.rowAtPoint(e.getPoint());
-		if (e.getButton() == 3) {
+		if (e.getButton() == MouseEvent.BUTTON3) {
 			if (!table.isRowSelected(rowAtPoint)) {
 				table.getSelectionModel().setSelectionInterval(rowAtPoint,
 						rowAtPoint);
