@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.awt.Component;
-import java.awt.Rectangle;
 
 import javax.swing.event.AncestorEvent;
 
@@ -19,7 +18,7 @@ class PopupBoundsProviderListener extends AncestorAdapter {
 
     @Override
     public void ancestorMoved(AncestorEvent event) {
-        owner.updatePopupBounds(component, (Rectangle) boundsProvider.provide());
+        owner.updatePopupBounds(component, boundsProvider.provide());
     }
 
 }

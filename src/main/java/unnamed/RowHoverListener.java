@@ -12,7 +12,7 @@ class RowHoverListener implements MouseMotionListener {
     }
 
     public void mouseMoved(MouseEvent e) {
-        Point point = (Point) e.getPoint();
+        Point point = e.getPoint();
         if (point != null)
             table.hoverRow = table.rowAtPoint(point);
         if (table.lastHoverRow != table.hoverRow)

@@ -23,8 +23,6 @@ public class ShortcutCellRenderer extends DefaultTableCellRenderer
 	  boolean exitEarly = FlowSwitch.isOn();
     super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 
-    JLabel l = (JLabel)this;
-
     int logicalCol = table.convertColumnIndexToModel(column);
 
     if(value.getClass().equals(KeyBinding.class)) {
@@ -41,31 +39,31 @@ public class ShortcutCellRenderer extends DefaultTableCellRenderer
         	textValue = KeyStrokeFormatter.format(ks);
         }
 
-        l.setText(textValue);
+        this.setText(textValue);
     }
-    l.setHorizontalAlignment(JLabel.LEFT);
+    this.setHorizontalAlignment(JLabel.LEFT);
 
-    l.setBorder(this.cellBorder);
+    this.setBorder(this.cellBorder);
 
-    l.setForeground(new Color(30, 30, 30));
+    this.setForeground(new Color(30, 30, 30));
 
     if (isSelected)
     {
-      l.setOpaque(true);
+      this.setOpaque(true);
       if(exitEarly) {
     	  return this;
       }
     }
     if (row % 2 == 0)
     {
-      l.setOpaque(true);
-      l.setBackground(new Color(50, 50, 50, 2));
+      this.setOpaque(true);
+      this.setBackground(new Color(50, 50, 50, 2));
       if(exitEarly) {
     	  return this;
       }
     }
-    l.setOpaque(true);
-    l.setBackground(new Color(50, 50, 50, 6));
+    this.setOpaque(true);
+    this.setBackground(new Color(50, 50, 50, 6));
 
     return this;
   }

@@ -615,14 +615,14 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 			ArrayList<Suggestion> reversedItems = new ArrayList<Suggestion>();
 			
 			for (int i = 0; i < allItems.size(); i++) {
-				reversedItems.add((Suggestion) allItems.get(allItems.size() - 1 - i));
+				reversedItems.add(allItems.get(allItems.size() - 1 - i));
 			} 
 
 			allItems = reversedItems;
 		}
 		
 		for (int i = 0; i < allItems.size(); i++) {
-			Suggestion item = (Suggestion) allItems.get(allItems.size() - i - 1);
+			Suggestion item = allItems.get(allItems.size() - i - 1);
 			
 			boolean visible = true;
 			if (hasFilter && !this.suppressed) {
