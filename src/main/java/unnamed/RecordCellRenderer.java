@@ -34,8 +34,7 @@ public class RecordCellRenderer extends DefaultTableCellRenderer {
 			} else if (column == 1) {
 				text = DisplayFormat.format(rowInfo.getAmount().getTimestamp());
 			} else if (column == 2) {
-				int amountInt = intValue(rowInfo.getAmount());
-				text = amountInt + "";
+				text = intValue(rowInfo.getAmount()) + "";
 			}
             jl.setText(text);
 		}

@@ -115,8 +115,7 @@ public class SelectableTableModel extends AbstractTableModel {
 	}
 
 	public Object getValueAt(int rowIndex, int columnIndex) {
-		Selectable selectable = rows.get(rowIndex);
-		return selectable;
+		return rows.get(rowIndex);
 	}
 
 	public void setValueAt(Object aValue, int rowIndex, int columnIndex) {

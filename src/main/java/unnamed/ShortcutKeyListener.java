@@ -20,14 +20,12 @@ class ShortcutKeyListener implements KeyListener {
     public void keyReleased(KeyEvent e) {
         if (!owner.wasKeyJustPressed())
             return;
-        int selectedRow = owner.table.getSelectedRow();
 
         if (!fromKeyboard && e.getModifiers() == 0
                 && e.getKeyCode() == KeyEvent.VK_ALT) {
             if (!owner.isVisible()) {
             }
             if (!fromKeyboard) {
-                long elapsed = System.currentTimeMillis() - owner.keyPressedAt;
                 if (owner.pressedKeyCode == KeyEvent.VK_ALT) {
                     owner.setAlignRight(false);
                     owner.refreshItems();

@@ -35,7 +35,6 @@ class SuggestKeyListener implements KeyListener {
     
 
     public void keyPressed(KeyEvent e) {
-        String[] q = SuggestionPopup.getStrings();
         owner.updating = true;
         int selectedRow = owner.table.getSelectedRow();
         if (selectedRow > -1) {

@@ -213,10 +213,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	
 	
 	public Rectangle computeBounds() {
-		int rowCount = this.table.getRowCount();
 		int rowHeight = this.table.getRowHeight();
-		int totalRowsHeight = rowCount * rowHeight;
-		int minHeight = 10;
 		
 		int contentHeight = this.table.getPreferredSize().height + this.footerPanel.getPreferredSize().height + 2;
 		int popupHeight = contentHeight;
@@ -297,14 +294,13 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 		
 		this.table.getSelectionModel().setSelectionInterval(rowIndex, rowIndex);
 
-		int visibleIndex = rowIndex;
 		JComponent container = (JComponent) this.table.getParent().getParent();
 		container.scrollRectToVisible(new Rectangle(0, 0, 0, 0));
 		
 		JComponent parentComponent = (JComponent) this.table.getParent();
 		parentComponent.scrollRectToVisible(new Rectangle(0, 0, 0, 0));
 		
-		this.table.scrollRectToVisible(new Rectangle(this.table.getCellRect(visibleIndex, 0, true)));
+		this.table.scrollRectToVisible(new Rectangle(this.table.getCellRect(rowIndex, 0, true)));
 	}
 	
 	
@@ -873,7 +869,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	}
 	
 	
-	// A flow flag EntryStore and SuggestKeyListener read: null is their normal path.
+	// A flow flag EntryStore reads: null is its normal path.
 	static String[] getStrings() {
 		return null;
 	}
