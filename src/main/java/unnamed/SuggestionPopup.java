@@ -159,7 +159,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	public boolean wasKeyJustPressed() {
 		long currentTime = System.currentTimeMillis();
 		long delta = currentTime - this.keyPressedAt;
-		return delta > 500L ? false : true;
+		return delta <= 500L;
 	}
 	
 	
@@ -328,7 +328,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	
 	
 	public boolean isFocusElsewhere() {
-		return this.hostField.getActivePopup() != null && !this.hostField.getActivePopup().equals(this) ? true : false;
+		return this.hostField.getActivePopup() != null && !this.hostField.getActivePopup().equals(this);
 	}
 	
 	
@@ -405,7 +405,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	void forwardKeyEvent(KeyEvent e, byte[] key) {
 		Session3 config = this.context.getState().getSession();
 		
-		if ((config.isActive())) {
+		if (config.isActive()) {
 			this.context.getEditor().processKeyEvent(e);
 		}
 	}
