@@ -128,9 +128,9 @@ public class SelectableTableModel extends AbstractTableModel {
 			// the edited row always becomes the selected one
 			selectedName = selectable.getName();
 			selectable.setActive(true);
-			Iterator<Selectable> localIterator = rows.iterator();
-			while (localIterator.hasNext()) {
-				Selectable currentSelectable = localIterator.next();
+			Iterator<Selectable> iterator = rows.iterator();
+			while (iterator.hasNext()) {
+				Selectable currentSelectable = iterator.next();
 				if (!currentSelectable.equals(selectable)) {
 					currentSelectable.setActive(false);
 				}
