@@ -67,7 +67,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	static JDialog sizingDialog;
 	static JFrame ownerFrame;
 	boolean filterEnabled = true;
-	boolean wrapAround = true;
+	boolean filterBySearch = true;
 	boolean highlightMatches = true;
 	long lastUpdateTime;
 	boolean keyboardEnabled = true;
@@ -549,7 +549,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 		ArrayList<Suggestion> items = dataSource.getItems();
 		String textFilter = getSearchText().toLowerCase();
 		
-		if (!this.wrapAround) {
+		if (!this.filterBySearch) {
 			textFilter = "";
 		}
 		
@@ -744,13 +744,13 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	}
 	
 	
-	public boolean isWrapAround() {
-		return this.wrapAround;
+	public boolean isFilterBySearch() {
+		return this.filterBySearch;
 	}
 	
 	
-	public void setWrapAround(boolean wrapAround) {
-		this.wrapAround = wrapAround;
+	public void setFilterBySearch(boolean filterBySearch) {
+		this.filterBySearch = filterBySearch;
 	}
 	
 	
