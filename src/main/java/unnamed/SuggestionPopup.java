@@ -576,7 +576,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 		} 
 		
 		ArrayList<Suggestion> allItems = (ArrayList<Suggestion>) items.clone();
-		sortAscending(allItems);
+		sortByMatch(allItems);
 		
 		ArrayList<Suggestion> matchingItems = new ArrayList<Suggestion>();
 		
@@ -642,12 +642,12 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	}
 	
 	
-	void sortAscending(ArrayList<Suggestion> list) {
+	void sortByMatch(ArrayList<Suggestion> list) {
 		Collections.sort(list, new PrimaryOrderComparator(this));
 	}
 	
 	
-	void sortAlternate(ArrayList<Suggestion> list) {
+	void sortByText(ArrayList<Suggestion> list) {
 		Collections.sort(list, new AlternateOrderComparator(this));
 	}
 	
