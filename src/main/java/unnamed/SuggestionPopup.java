@@ -643,12 +643,12 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	
 	
 	void sortByMatch(ArrayList<Suggestion> list) {
-		Collections.sort(list, new PrimaryOrderComparator(this));
+		Collections.sort(list, new MatchOrderComparator(this));
 	}
 	
 	
 	void sortByText(ArrayList<Suggestion> list) {
-		Collections.sort(list, new AlternateOrderComparator(this));
+		Collections.sort(list, new TextOrderComparator(this));
 	}
 	
 	

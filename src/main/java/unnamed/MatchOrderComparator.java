@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Comparator;
 
 /** Best match first, then the most recently used. */
-class PrimaryOrderComparator implements Comparator<Suggestion> {
+class MatchOrderComparator implements Comparator<Suggestion> {
     final SuggestionPopup owner;
 
-    PrimaryOrderComparator(SuggestionPopup owner) {
+    MatchOrderComparator(SuggestionPopup owner) {
         this.owner = owner;
     }
 

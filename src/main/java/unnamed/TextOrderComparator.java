@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Comparator;
 
 /** By text, ignoring case. */
-class AlternateOrderComparator implements Comparator<Suggestion> {
+class TextOrderComparator implements Comparator<Suggestion> {
     final SuggestionPopup owner;
 
-    AlternateOrderComparator(SuggestionPopup owner) {
+    TextOrderComparator(SuggestionPopup owner) {
         this.owner = owner;
     }
 
