@@ -28,9 +28,9 @@ public class HistoryPopup extends SuggestionPopup {
 
     /** Enter in the input: the line about to run goes to the top of the history. */
     @Override
-    protected void setFilter(String filter) {
-        if (filter.length() > 0) {
-            history.addFirst(new Suggestion(filter, filter));
+    protected void onEnter(String text) {
+        if (text.length() > 0) {
+            history.addFirst(new Suggestion(text, text));
         }
     }
 
@@ -44,7 +44,7 @@ public class HistoryPopup extends SuggestionPopup {
 
     /** A row was taken out of the table and the history: fit the popup to the rows left. */
     @Override
-    protected void insertItem(Suggestion item, int index) {
+    protected void onItemRemoved(Suggestion item, int index) {
         if (this.isVisible()) {
             this.showPopup();
         }
@@ -62,7 +62,7 @@ public class HistoryPopup extends SuggestionPopup {
 
     @Override
     public void onActivate(Suggestion item, int row) {
-        this.scheduleSelectLast();
+        this.scheduleHide();
         this.addItem(item);
     }
 }

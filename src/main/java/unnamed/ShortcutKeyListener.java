@@ -18,20 +18,18 @@ class ShortcutKeyListener implements KeyListener {
     }
 
     public void keyReleased(KeyEvent e) {
-        if (!owner.wasRecentlyOpened())
+        if (!owner.wasKeyJustPressed())
             return;
-        int selectedRow = owner.table.getSelectedRow();
 
         if (!fromKeyboard && e.getModifiers() == 0
                 && e.getKeyCode() == KeyEvent.VK_ALT) {
             if (!owner.isVisible()) {
             }
             if (!fromKeyboard) {
-                long elapsed = System.currentTimeMillis() - owner.openedAt;
-                if (owner.popupActive == KeyEvent.VK_ALT) {
+                if (owner.pressedKeyCode == KeyEvent.VK_ALT) {
                     owner.setAlignRight(false);
                     owner.refreshItems();
-                    owner.scheduleDispose();
+                    owner.scheduleShow();
 
                 }
             }
@@ -39,12 +37,12 @@ class ShortcutKeyListener implements KeyListener {
     }
 
     public void keyPressed(KeyEvent e) {
-        owner.openedAt = System.currentTimeMillis();
-        owner.popupActive = e.getKeyCode();
+        owner.keyPressedAt = System.currentTimeMillis();
+        owner.pressedKeyCode = e.getKeyCode();
         owner.updating = true;
         if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-            String filterText = owner.hostField.getText().trim();
-            owner.setFilter(filterText);
+            String text = owner.hostField.getText().trim();
+            owner.onEnter(text);
         }
 
         if (e.getKeyCode() == KeyEvent.VK_UP) {

@@ -28,14 +28,13 @@ class SuggestKeyListener implements KeyListener {
             }
         if (e.getModifiers() == 0 && e.getKeyCode() == KeyEvent.VK_ALT
                 || e.getModifiers() == 0 && e.getKeyCode() == KeyEvent.VK_TAB) {
-            owner.scheduleSelectLast();
+            owner.scheduleHide();
         }
     }
 
     
 
     public void keyPressed(KeyEvent e) {
-        String[] q = SuggestionPopup.getStrings();
         owner.updating = true;
         int selectedRow = owner.table.getSelectedRow();
         if (selectedRow > -1) {
@@ -59,7 +58,7 @@ class SuggestKeyListener implements KeyListener {
             owner.loaded = true;
             owner.hostField.setCaretPosition(owner.hostField.getDocument()
                     .getLength());
-            owner.scheduleSelectLast();
+            owner.scheduleHide();
             if (doTransfer) {
                 owner.addItem(lastSelected);
             } else {
@@ -71,7 +70,7 @@ class SuggestKeyListener implements KeyListener {
         }
 
         if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
-            owner.scheduleSelectLast();
+            owner.scheduleHide();
         }
 
         if (e.getKeyCode() == KeyEvent.VK_UP) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.AWTEvent;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.KeyboardFocusManager;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
@@ -57,7 +58,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	
 	protected CompletionTextPane hostField;
 	protected CompletionTextPane searchField;
-	protected LabelButton closeButton;
+	protected LabelButton toggleButton;
 	long lastShown = -1;
 	long lastOpened;
 	
@@ -66,18 +67,18 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	static JDialog sizingDialog;
 	static JFrame ownerFrame;
 	boolean filterEnabled = true;
-	boolean wrapAround = true;
+	boolean filterBySearch = true;
 	boolean highlightMatches = true;
 	long lastUpdateTime;
 	boolean keyboardEnabled = true;
 	boolean ignoreFocus = false;
-	SelectionHandler2 handler;
+	SuggestionSelectionHandler handler;
 	protected JPanel contentPanel;
 	boolean selectionOnly;
 	boolean suppressed = false;
 	boolean alignRight = true;
 	PopupRootPanel rootPanel;
-	int popupActive;
+	int pressedKeyCode;
 	long lastShowTime;
 	boolean sizeLocked = true;
 	boolean visibleState = false;
@@ -87,7 +88,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	boolean hasHeader;
 	protected LabelButton headerButton;
 	LabelButton hintLabel;
-	public long openedAt;
+	public long keyPressedAt;
 	AWTEventListener toolkitListener;
 	
 	
@@ -115,12 +116,12 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 		}
 		
 		if (!ignoreFocus) {
-			this.closeButton = new LabelButton(decodeString(-8417, -25921));
+			this.toggleButton = new LabelButton(decodeString(-8417, -25921));
 			applyBorders();
-			contentPanel.add(closeButton);
-			this.closeButton.setFocusable(false);
+			contentPanel.add(toggleButton);
+			this.toggleButton.setFocusable(false);
 			this.hostField.setTrailingComponent(contentPanel);
-			this.closeButton.addActionListener(new CloseActionListener(this));
+			this.toggleButton.addActionListener(new PopupToggleListener(this));
 		}
 		
 		this.searchField = new CompletionTextPane();
@@ -155,10 +156,10 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	}
 	
 	
-	public boolean wasRecentlyOpened() {
+	public boolean wasKeyJustPressed() {
 		long currentTime = System.currentTimeMillis();
-		long delta = currentTime - this.openedAt;
-		return delta > 500L ? false : true;
+		long delta = currentTime - this.keyPressedAt;
+		return delta <= 500L;
 	}
 	
 	
@@ -175,7 +176,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 
 
 	public void applyBorders() {
-		this.closeButton.setBorder(BorderFactory.createEmptyBorder(3, 10, 3, 10));
+		this.toggleButton.setBorder(BorderFactory.createEmptyBorder(3, 10, 3, 10));
 		if (this.headerButton != null) {
 			this.headerButton.setBorder(BorderFactory.createEmptyBorder(3, 10, 3, 10));
 		}
@@ -196,13 +197,13 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	protected abstract EntryStore getDataSource();
 	
 	
-	protected abstract void setFilter(String filter);
+	protected abstract void onEnter(String text);
 	
 	
 	protected abstract void addItem(Suggestion item);
 
 	
-	protected abstract void insertItem(Suggestion item, int index);
+	protected abstract void onItemRemoved(Suggestion item, int index);
 	
 	
 	protected abstract void handleKey(KeyEvent e);
@@ -212,10 +213,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	
 	
 	public Rectangle computeBounds() {
-		int rowCount = this.table.getRowCount();
 		int rowHeight = this.table.getRowHeight();
-		int totalRowsHeight = rowCount * rowHeight;
-		int minHeight = 10;
 		
 		int contentHeight = this.table.getPreferredSize().height + this.footerPanel.getPreferredSize().height + 2;
 		int popupHeight = contentHeight;
@@ -286,7 +284,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 		rowIndex--;
 		
 		if (rowIndex < 0) {
-			scheduleSelectLast();
+			scheduleHide();
 			return;
 		}
 		
@@ -296,14 +294,13 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 		
 		this.table.getSelectionModel().setSelectionInterval(rowIndex, rowIndex);
 
-		int visibleIndex = rowIndex;
 		JComponent container = (JComponent) this.table.getParent().getParent();
 		container.scrollRectToVisible(new Rectangle(0, 0, 0, 0));
 		
 		JComponent parentComponent = (JComponent) this.table.getParent();
 		parentComponent.scrollRectToVisible(new Rectangle(0, 0, 0, 0));
 		
-		this.table.scrollRectToVisible(new Rectangle(this.table.getCellRect(visibleIndex, 0, true)));
+		this.table.scrollRectToVisible(new Rectangle(this.table.getCellRect(rowIndex, 0, true)));
 	}
 	
 	
@@ -331,12 +328,12 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	
 	
 	public boolean isFocusElsewhere() {
-		return this.hostField.getActivePopup() != null && !this.hostField.getActivePopup().equals(this) ? true : false;
+		return this.hostField.getActivePopup() != null && !this.hostField.getActivePopup().equals(this);
 	}
 	
 	
-	public void scheduleDispose() {
-		SwingUtilities.invokeLater(new ReloadTask(this));
+	public void scheduleShow() {
+		SwingUtilities.invokeLater(new ShowPopupTask(this));
 	}
 	
 
@@ -389,8 +386,8 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	}
 	
 	
-	public void scheduleSelectLast() {
-		SwingUtilities.invokeLater(new UpdateTask(this));
+	public void scheduleHide() {
+		SwingUtilities.invokeLater(new HidePopupTask(this));
 	}
 	
 	
@@ -408,7 +405,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	void forwardKeyEvent(KeyEvent e, byte[] key) {
 		SshSession config = this.context.getState().getSession();
 		
-		if ((config.isActive())) {
+		if (config.isActive()) {
 			this.context.getEditor().processKeyEvent(e);
 		}
 	}
@@ -468,7 +465,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 		
 		refreshItems();
 		
-		this.hostField.setFocusTraversalKeys(0, Collections.EMPTY_SET);
+		this.hostField.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, Collections.EMPTY_SET);
 		this.searchField.getDocument().addDocumentListener(new SearchDocumentListener(this));
 		this.toolkitListener = new ToolkitEventListener(this);
 		Toolkit.getDefaultToolkit().addAWTEventListener(this.toolkitListener, AWTEvent.MOUSE_EVENT_MASK);
@@ -476,9 +473,9 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	
 
 	@Override
-	public void onSelect(Suggestion item, int selectedIndex) {
+	public void onRemove(Suggestion item, int row) {
 		getDataSource().remove(item);
-		insertItem(item, selectedIndex);
+		onItemRemoved(item, row);
 	}
 	
 	
@@ -497,7 +494,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 			return;
 		}
 		
-		scheduleSelectLast();
+		scheduleHide();
 		
 		if (this.table.getSelectedRow() > -1) {
 		} 
@@ -552,7 +549,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 		ArrayList<Suggestion> items = dataSource.getItems();
 		String textFilter = getSearchText().toLowerCase();
 		
-		if (!this.wrapAround) {
+		if (!this.filterBySearch) {
 			textFilter = "";
 		}
 		
@@ -579,7 +576,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 		} 
 		
 		ArrayList<Suggestion> allItems = (ArrayList<Suggestion>) items.clone();
-		sortAscending(allItems);
+		sortByMatch(allItems);
 		
 		ArrayList<Suggestion> matchingItems = new ArrayList<Suggestion>();
 		
@@ -614,14 +611,14 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 			ArrayList<Suggestion> reversedItems = new ArrayList<Suggestion>();
 			
 			for (int i = 0; i < allItems.size(); i++) {
-				reversedItems.add((Suggestion) allItems.get(allItems.size() - 1 - i));
+				reversedItems.add(allItems.get(allItems.size() - 1 - i));
 			} 
 
 			allItems = reversedItems;
 		}
 		
 		for (int i = 0; i < allItems.size(); i++) {
-			Suggestion item = (Suggestion) allItems.get(allItems.size() - i - 1);
+			Suggestion item = allItems.get(allItems.size() - i - 1);
 			
 			boolean visible = true;
 			if (hasFilter && !this.suppressed) {
@@ -645,13 +642,13 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	}
 	
 	
-	void sortAscending(ArrayList<Suggestion> list) {
-		Collections.sort(list, new PrimaryOrderComparator(this));
+	void sortByMatch(ArrayList<Suggestion> list) {
+		Collections.sort(list, new MatchOrderComparator(this));
 	}
 	
 	
-	void sortAlternate(ArrayList<Suggestion> list) {
-		Collections.sort(list, new AlternateOrderComparator(this));
+	void sortByText(ArrayList<Suggestion> list) {
+		Collections.sort(list, new TextOrderComparator(this));
 	}
 	
 	
@@ -747,13 +744,13 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	}
 	
 	
-	public boolean isWrapAround() {
-		return this.wrapAround;
+	public boolean isFilterBySearch() {
+		return this.filterBySearch;
 	}
 	
 	
-	public void setWrapAround(boolean wrapAround) {
-		this.wrapAround = wrapAround;
+	public void setFilterBySearch(boolean filterBySearch) {
+		this.filterBySearch = filterBySearch;
 	}
 	
 	
@@ -782,12 +779,12 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	}
 	
 	
-	public SelectionHandler2 getHandler() {
+	public SuggestionSelectionHandler getHandler() {
 		return this.handler;
 	}
 	
 	
-	public void setHandler(SelectionHandler2 handler) {
+	public void setHandler(SuggestionSelectionHandler handler) {
 		this.handler = handler;
 	}
 	
@@ -872,7 +869,7 @@ public abstract class SuggestionPopup extends JDialog implements RowListener {
 	}
 	
 	
-	// A flow flag EntryStore and SuggestKeyListener read: null is their normal path.
+	// A flow flag EntryStore reads: null is its normal path.
 	static String[] getStrings() {
 		return null;
 	}
