@@ -493,7 +493,7 @@ public class ItemCellPanel extends StatusComponent {
         titleLabel.setText(item.getTitle());
         doLayout();
         validate();
-        SessionPanel button = item.getActionButton();
+        SessionPanel button = item.getSessionPanel();
         if (button != null && statusButton != null) {
             ItemState state = null;
             SshSession sess = null;

@@ -116,8 +116,8 @@ public class ViewRef {
         this.owner = null;
     }
 
-    /** The session's action panel when this tab shows one, for the cell's status dot. */
-    public SessionPanel getActionButton() {
+    /** The session's panel when this tab shows one, for the cell's status dot. */
+    public SessionPanel getSessionPanel() {
         if (this.node instanceof SessionPanel) {
             return (SessionPanel) this.node;
         }
